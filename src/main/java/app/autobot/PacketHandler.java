@@ -1,0 +1,152 @@
+package app.autobot;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Hashtable;
+
+/**
+ * pendingType remembers the last event of type -17, -9 or 28, so that the next incoming 117 can be
+ * matched to it.
+ */
+public final class PacketHandler {
+    private static byte pendingType;
+    public static Hashtable pendingMessages;
+
+    public static void handleEvent(Packet packet) {
+        // Type 60 stores the current position in ThreadUtil.savedX and savedY.
+        if (packet.type == 60) {
+            ThreadUtil.savedX = Actor.getSelf().x;
+            ThreadUtil.savedY = Actor.getSelf().y;
+        }
+        if ((packet.type == -17) || (packet.type == -9) || (packet.type == 28)) {
+            // The position is saved under Cleanup.portalKey only while autoNextMap is on and
+            // respawnEnabled is off.
+            if ((HuntBot.autoNextMap) && (!HuntBot.respawnEnabled) && (packet.type == -17))
+                HuntBot.mapPortals.put(new Short(Cleanup.portalKey), new MapPoint(
+                        Actor.getSelf().x, Actor.getSelf().y,
+                        Cleanup.mapId));
+            pendingType = packet.type;
+        }
+    }
+
+    public static void handlePacket(byte type, byte[] payload) {
+        if (type == -14) {
+            HuntBot.runningLoop = false;
+        }
+        if (type == -24) {
+            HuntBot.interrupted = true;
+        }
+        if (type == -26) {
+            HuntBot.stopRequested = true;
+        }
+        // The first -11 with autoNextMap on replaces exitPortals with the current position and
+        // sets respawnEnabled. Later -11s leave that entry unchanged.
+        if (type == -11) {
+            DailyQuestBot.interrupted = true;
+            HuntBot.respawning = true;
+            if ((HuntBot.autoNextMap) && (!HuntBot.respawnEnabled)) {
+                HuntBot.exitPortals.clear();
+                HuntBot.exitPortals.put(
+                        new Short(Cleanup.portalKey),
+                        new MapPoint(Actor.getSelf().x, Actor
+                                .getSelf().y, Cleanup.mapId));
+                HuntBot.respawnEnabled = true;
+            }
+        }
+        // A 117 uses pendingType and resets it to 0, so a second 117 finds nothing pending.
+        if (type == 117) {
+            if ((HuntBot.autoNextMap) && (HuntBot.respawnEnabled)
+                    && ((pendingType == -17) || (pendingType == -9)))
+                HuntBot.mapReset = true;
+            else if (pendingType == 28) {
+                AutoBot.teleporting = false;
+            }
+            if (DailyQuestBot.running) {
+                DailyQuestBot.atNpc = true;
+            }
+            pendingType = 0;
+        }
+        // The first payload byte is an actor id. A matching pending entry moves into
+        // targetMonsters once and is then removed.
+        if (((HuntBot.autoKill) || (DailyQuestBot.running))
+                && (type == -4) && (pendingMessages.size() > 0)) {
+            try {
+                ByteArrayInputStream buffer = new ByteArrayInputStream(
+                        payload);
+                DataInputStream input = new DataInputStream(buffer);
+                input.available();
+
+                byte actorId = input.readByte();
+                Byte key = new Byte(actorId);
+                if (pendingMessages.containsKey(key)) {
+                    GroundItem pm = (GroundItem) pendingMessages
+                            .get(key);
+                    HuntBot.targetMonsters.addElement(pm);
+                    pendingMessages.remove(key);
+                }
+            } catch (IOException e) {
+            }
+        }
+        if (DailyQuestBot.running) {
+            if (type == 96) {
+                DailyQuestBot.taskAccepted = true;
+            }
+            if (type == 98) {
+                DailyQuestBot.rewardClaimed = true;
+            }
+            if (type == 38)
+                try {
+                    ByteArrayInputStream buffer = new ByteArrayInputStream(
+                            payload);
+                    DataInputStream input = new DataInputStream(buffer);
+                    // A type 38 payload starts with a short; only subtype 25 goes on to read a UTF
+                    // string.
+                    int messageType = input.readShort();
+                    if (messageType == 25) {
+                        String message = input.readUTF();
+                        if (message
+                                .equals(DailyQuestBot.messages[0]))
+                            new DailyQuestBot(false)
+                                    .start2();
+                        else if (message
+                                .endsWith(DailyQuestBot.messages[2])) {
+                            // the count is the part after messages[1] in the text before messages[2]
+                            String[] parts = TextUtil
+                                    .split(
+                                            message,
+                                            DailyQuestBot.messages[2]);
+                            // Example: for "X<m1>3<m2>", parts[0] is "X<m1>3" and values[1] is
+                            // "3", so questsDone becomes 3. A non-numeric count leaves questsDone
+                            // unchanged.
+                            String[] values = TextUtil
+                                    .split(
+                                            parts[0],
+                                            DailyQuestBot.messages[1]);
+                            try {
+                                DailyQuestBot.questsDone = Integer
+                                        .parseInt(values[1]);
+                            } catch (NumberFormatException e) {
+                            }
+                        }
+                    }
+                } catch (IOException e) {
+                }
+        }
+    }
+
+    public static void cinitclone() {
+        pendingType = 0;
+        pendingMessages = new Hashtable();
+    }
+
+    public static void clears() {
+        pendingType = 0;
+        pendingMessages = null;
+    }
+
+    static {
+        Static.regClass(57);
+        cinitclone();
+    }
+}

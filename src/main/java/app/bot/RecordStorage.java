@@ -1,0 +1,52 @@
+package app.bot;
+
+import javax.microedition.rms.RecordStore;
+
+public class RecordStorage {
+    public RecordStorage() {
+  super();
+    }
+
+    public static String db;
+
+    static {
+  Static.regClass(45);
+  cinitclone();
+    }
+
+    public static void cinitclone() {
+  db = "Ninja_DataBase";
+    }
+
+    public static void save(int recordId, String str) {
+  try {
+      RecordStore rs = lib.RecordStore.cpenRecordStore(db, true);
+      int records = rs.getNumRecords();
+      // pad with empty records so that recordId exists
+      if (records < recordId) {
+    byte[] data = new byte[0];
+    for (int i = 0; i < recordId - records; i++)
+	rs.addRecord(data, 0, 0);
+      }
+      byte[] b = str.getBytes("UTF-8");
+      rs.setRecord(recordId, b, 0, b.length);
+      b = null;
+  } catch (Exception exception) {
+  }
+    }
+
+    public static String load(int recordId, String defaultValue) {
+  try {
+      RecordStore rs = lib.RecordStore.cpenRecordStore(db, true);
+      byte[] b = rs.getRecord(recordId);
+      String result = new String(b, "UTF-8");
+      return result;
+  } catch (Exception exception) {
+  }
+  return defaultValue;
+    }
+
+    public static void clears() {
+  db = null;
+    }
+}

@@ -1,0 +1,247 @@
+package app.bot;
+
+import c.main.GameMidlet;
+import c.main.MainCanvas;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
+
+import lib.Display;
+import lib.Form;
+
+public final class SettingsForm
+implements CommandListener {
+    public final Form fr;
+    public Command save;
+    public Command cancel;
+    public TextField asms;
+    public TextField achat;
+    public TextField atime;
+    public TextField akhu;
+
+    public static boolean b0 = true;
+    public static boolean b1 = false;
+    public static boolean b2 = false;
+    public static boolean b3 = false;
+    public static boolean b4 = false;
+    public static boolean b5 = false;
+    public static boolean b6 = false;
+    public static boolean b7 = false;
+    public static boolean b8 = false;
+    public static boolean b9 = false;
+    public static boolean b10 = false;
+    public static boolean b11 = false;
+    public static boolean b12 = false;
+    public static boolean b13 = false;
+    public static boolean b14 = false;
+    public static boolean b15 = false;
+    public static boolean b16 = false;
+    public static boolean b17 = false;
+    public static boolean b18 = false;
+    
+    public String[] str = {"Tất cả", "Yên", "Phúc nang nhẫn giả", "Bình HP lv 1", "Bình HP lv 10", "Bình HP lv 30", "Bình HP lv 50", "Bình HP lv 70", "Bình MP lv 1", "Bình MP lv 10", "Bình MP lv 30", "Bình MP lv 50", "Bình MP lv 70", "Đá cấp 1", "Đá cấp 2", "Đá cấp 3", "Đá cấp 4", "Đá cấp 5", "All Vũ Khí"};
+    public String[] str2 = {"Auto tin nhắn riêng", "Tự sát khi hết MP", "Vô hiệu hóa T.B.L", "Fix hồi sinh xa", "Nhặt xa v2"};
+    public Image[] img = new Image[19];
+    public Image[] img2 = new Image[5];
+    public static ChoiceGroup cg;
+    public static ChoiceGroup cg2;
+
+    static {
+        Static.regClass(44);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        b0 = true;
+        b1 = false;
+        b2 = false;
+        b3 = false;
+        b4 = false;
+        b5 = false;
+        b6 = false;
+        b7 = false;
+        b8 = false;
+        b9 = false;
+        b10 = false;
+        b11 = false;
+        b12 = false;
+        b13 = false;
+        b14 = false;
+        b15 = false;
+        b16 = false;
+        b17 = false;
+        b18 = false;
+    }
+
+    public SettingsForm() {
+	this.fr = new Form(TextTable.read(35));
+
+	((Displayable) this.fr).addCommand(this.save = new Command("Lưu",
+		Command.OK, 1));
+	((Displayable) this.fr).addCommand(this.cancel = new Command("Hủy",
+		Command.EXIT, 1));
+
+        cg = new ChoiceGroup("• Nhặt xa:", Choice.MULTIPLE, str, img);
+        fr.append(cg);
+
+        cg2 = new ChoiceGroup("• Cài đặt:", Choice.MULTIPLE, str2, img2);
+        fr.append(cg2);
+
+        fr.append(this.asms = new TextField("Tin nhắn riêng:", RecordStorage.load(1, null),
+            5000, 0));
+        fr.append(this.akhu = new TextField("Danh sách khu:", RecordStorage.load(3, "5;10;15;20"), 5000, 0));
+        fr.append("Mỗi khu cách nhau bằng dấu chấm phẩy(;)");
+	fr.append(this.achat = new TextField("Auto Chat:", RecordStorage.load(2, "modsite.example"),
+		5000, 0));
+	fr.append(this.atime = new TextField("Quãng nghỉ:", "5000", 100, 2));
+
+	((Displayable) this.fr).setCommandListener(this);
+    }
+
+    public final void update() {
+        cg.setSelectedIndex(0, b0);
+        cg.setSelectedIndex(1, b1);
+        cg.setSelectedIndex(2, b2);
+        cg.setSelectedIndex(3, b3);
+        cg.setSelectedIndex(4, b4);
+        cg.setSelectedIndex(5, b5);
+        cg.setSelectedIndex(6, b6);
+        cg.setSelectedIndex(7, b7);
+        cg.setSelectedIndex(8, b8);
+        cg.setSelectedIndex(9, b9);
+        cg.setSelectedIndex(10, b10);
+        cg.setSelectedIndex(11, b11);
+        cg.setSelectedIndex(12, b12);
+        cg.setSelectedIndex(13, b13);
+        cg.setSelectedIndex(14, b14);
+        cg.setSelectedIndex(15, b15);
+        cg.setSelectedIndex(16, b16);
+        cg.setSelectedIndex(17, b17);
+        cg.setSelectedIndex(18, b18);
+        cg2.setSelectedIndex(0, AutoManager.autoSMS);
+        cg2.setSelectedIndex(1, AutoManager.outMP);
+        cg2.setSelectedIndex(2, AutoManager.fixTeam);
+        cg2.setSelectedIndex(3, AutoManager.re);
+        cg2.setSelectedIndex(4, AutoManager.NhatXav2);
+	Display.getDisplay(GameMidlet.instance).setCurrent(this.fr);
+    }
+
+    public void commandAction(Command c, Displayable d) {
+        if (c == this.save) {
+            b0 = cg.isSelected(0);
+            b1 = cg.isSelected(1);
+            b2 = cg.isSelected(2);
+            b3 = cg.isSelected(3);
+            b4 = cg.isSelected(4);
+            b5 = cg.isSelected(5);
+            b6 = cg.isSelected(6);
+            b7 = cg.isSelected(7);
+            b8 = cg.isSelected(8);
+            b9 = cg.isSelected(9);
+            b10 = cg.isSelected(10);
+            b11 = cg.isSelected(11);
+            b12 = cg.isSelected(12);
+            b13 = cg.isSelected(13);
+            b14 = cg.isSelected(14);
+            b15 = cg.isSelected(15);
+            b16 = cg.isSelected(16);
+            b17 = cg.isSelected(17);
+            b18 = cg.isSelected(18);
+            AutoManager.autoSMS = cg2.isSelected(0);
+            AutoManager.outMP = cg2.isSelected(1);
+            AutoManager.fixTeam = cg2.isSelected(2);
+            AutoManager.re = cg2.isSelected(3);
+            AutoManager.NhatXav2 = cg2.isSelected(4);
+            RecordStorage.save(1, this.asms.getString());
+            RecordStorage.save(2, this.achat.getString());
+            RecordStorage.save(3, this.akhu.getString());
+            AutoManager.sms = splitLines(this.asms.getString());
+            AutoManager.textChat = splitLines(this.achat.getString());
+            addKhu();
+            AutoManager.timeChat = Long.parseLong(this.atime.getString());
+            Display.getDisplay(GameMidlet.instance).setCurrent(MainCanvas.instance);
+        }
+	if (c == this.cancel) {
+	    Display.getDisplay(GameMidlet.instance).setCurrent(MainCanvas.instance);
+	}
+    }
+
+    public String[] splitLines(String str)
+    {
+	Vector vector = new Vector();
+	if (!str.endsWith("\n"))
+	str = (new StringBuffer()).append(str).append(
+		"\n").toString();
+	String delim = "\n";
+	int i = 0;
+	for (int j = str.indexOf(delim); j != -1; j = str.indexOf(delim,
+	i))
+	{
+	    vector.addElement(str.substring(i, j));
+	    i = j + delim.length();
+	}
+
+	String[] result = new String[vector.size()];
+	vector.copyInto(result);
+
+	return result;
+    }
+    public String[] splitSemicolons(String str)
+    {
+	Vector vector = new Vector();
+	if (!str.endsWith(";"))
+	str = (new StringBuffer()).append(str).append(
+		";").toString();
+	String delim = new String(new char[] {';'});
+	int i = 0;
+	for (int j = str.indexOf(delim); j != -1; j = str.indexOf(delim,
+	i))
+	{
+	    vector.addElement(str.substring(i, j));
+	    i = j + delim.length();
+	}
+
+	String[] result = new String[vector.size()];
+	vector.copyInto(result);
+
+	return result;
+    }
+    public void addKhu() {
+        AutoManager.dsKhu.removeAllElements();
+        String[] khu = splitSemicolons(akhu.getString());
+        for (int i = 0; i < khu.length; i++) {
+            AutoManager.dsKhu.addElement(khu[i]);
+        }
+    }
+
+    public static void clears() {
+        b0 = false;
+        b1 = false;
+        b2 = false;
+        b3 = false;
+        b4 = false;
+        b5 = false;
+        b6 = false;
+        b7 = false;
+        b8 = false;
+        b9 = false;
+        b10 = false;
+        b11 = false;
+        b12 = false;
+        b13 = false;
+        b14 = false;
+        b15 = false;
+        b16 = false;
+        b17 = false;
+        b18 = false;
+        cg = null;
+        cg2 = null;
+    }
+}

@@ -1,0 +1,11 @@
+package bot;
+
+public class EntityId {
+	
+	public EntityId(short i){
+		super();
+		id = i;
+	}
+	
+	short id;
+}

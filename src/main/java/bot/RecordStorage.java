@@ -1,0 +1,45 @@
+package bot;
+
+import javax.microedition.rms.RecordStore;
+
+public class RecordStorage {
+
+    public static String db;
+    
+    static {Static.regClass(45);cinitclone();}public static void cinitclone(){ 
+        db = "Ninja_DataBase";
+    }
+    
+    public static void save(int id, String text) {
+        try {
+            RecordStore record = lib.RecordStore.bpenRecordStore(db, true);
+            int num = record.getNumRecords();
+            if (num < id) {
+                byte[] a = new byte[0];
+                for (int i = 0; i < id - num; i++) {
+                    record.addRecord(a, 0, 0);
+                }
+            }
+            byte bdt[] = text.getBytes("UTF-8");
+            record.setRecord(id, bdt, 0, bdt.length);
+            bdt = null;
+        } catch (Exception e) {
+        }
+    }
+
+    public static String load(int id, String not) {
+        try {
+            RecordStore record = lib.RecordStore.bpenRecordStore(db, true);
+            byte bdt[] = record.getRecord(id);
+            String re = new String(bdt, "UTF-8");
+            return re;
+        } catch (Exception e) {
+            return not;
+        }
+    }
+    
+    public static void clears() {
+        db = null;
+    }
+
+}

@@ -1,0 +1,206 @@
+package bot;
+
+import bot.main.GameMidlet;
+import bot.main.GameScreen;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
+
+import lib.Display;
+import lib.Form;
+
+public final class SettingsForm implements CommandListener {
+
+    public final Form fr;
+    public Command
+            save, cancel;
+    public TextField
+            asms, achat, atime, akhu;
+    public static boolean
+            b0, b1, b2, b3, b4,
+            b5, b6, b7, b8, b9,
+            b10, b11, b12, b13, b14,
+            b15, b16, b17, b18;
+    public static ChoiceGroup
+            cg, cg2;
+    public String[]
+            str = {"Tất cả", "Yên", "Phúc nang nhẫn giả",
+        "Bình HP lv 1", "Bình HP lv 10", "Bình HP lv 30", "Bình HP lv 50", "Bình HP lv 70",
+        "Bình MP lv 1","Bình MP lv 10", "Bình MP lv 30", "Bình MP lv 50", "Bình MP lv 70",
+        "Đá cấp 1", "Đá cấp 2", "Đá cấp 3", "Đá cấp 4", "Đá cấp 5","All Vũ Khí"}, 
+            str2 = {"Auto tin nhắn riêng","Tự sát khi hết MP", "Vô hiệu hóa T.B.L", "Fix hồi sinh xa", "Nhặt xa v2"};
+    
+    public Image[]
+            img = new Image[19], img2 = new Image[5];
+    
+    static {Static.regClass(44);cinitclone();}public static void cinitclone(){ 
+        b0 = true;
+        b1 = b2 = b3 = b4 =
+        b5 = b6 = b7 = b8 = b9 =
+        b10 = b11 = b12 = b13 = b14 =
+        b15 = b16 = b17 = b18 = false;
+    }
+
+    {
+        fr = new Form(ResourceReader.read(35));
+        fr.addCommand(save = new Command("Lưu", Command.OK, 1));
+        fr.addCommand(cancel = new Command("Hủy", Command.EXIT, 1));
+        // create option
+        fr.append(cg = new ChoiceGroup("• Nhặt xa:", ChoiceGroup.MULTIPLE, str, img));
+        // create settings
+        fr.append(cg2 = new ChoiceGroup("• Cài đặt:", ChoiceGroup.MULTIPLE, str2, img2));
+        // create texts
+        fr.append(asms = new TextField("Tin nhắn riêng:", RecordStorage.load(1,null), 5000, TextField.ANY));
+        fr.append(akhu = new TextField("Danh sách khu:", RecordStorage.load(3, "5;10;15;20"), 5000, TextField.ANY));
+        fr.append("Mỗi khu cách nhau bằng dấu chấm phẩy(;)");
+        fr.append(achat = new TextField("Auto Chat:", RecordStorage.load(2,"site.example"), 5000, TextField.ANY));
+        fr.append(atime = new TextField("Quãng nghỉ:","5000", 100, TextField.NUMERIC));
+        fr.setCommandListener(this);
+    }
+
+    public final void update() {
+        // cập nhật chọn nhặt xa
+        cg.setSelectedIndex(0, b0);
+        cg.setSelectedIndex(1, b1);
+        cg.setSelectedIndex(2, b2);
+        cg.setSelectedIndex(3, b3);
+        cg.setSelectedIndex(4, b4);
+        cg.setSelectedIndex(5, b5);
+        cg.setSelectedIndex(6, b6);
+        cg.setSelectedIndex(7, b7);
+        cg.setSelectedIndex(8, b8);
+        cg.setSelectedIndex(9, b9);
+        cg.setSelectedIndex(10, b10);
+        cg.setSelectedIndex(11, b11);
+        cg.setSelectedIndex(12, b12);
+        cg.setSelectedIndex(13, b13);
+        cg.setSelectedIndex(14, b14);
+        cg.setSelectedIndex(15, b15);
+        cg.setSelectedIndex(16, b16);
+        cg.setSelectedIndex(17, b17);
+        cg.setSelectedIndex(18, b18);
+
+        // cập nhật cài đặt
+        cg2.setSelectedIndex(0, Config.autoSMS);
+        cg2.setSelectedIndex(1, Config.outMP);
+        cg2.setSelectedIndex(2, Config.fixTeam);
+        cg2.setSelectedIndex(3, Config.re);
+        cg2.setSelectedIndex(4, Config.NhatXav2);
+        // current
+        Display.getDisplay(GameMidlet.midlet).setCurrent(fr);
+    }
+
+    public void commandAction(Command cm, Displayable da) {
+        // bam nut luu
+        if (cm == save) {
+            // get chon option
+            b0 = cg.isSelected(0);
+            b1 = cg.isSelected(1);
+            b2 = cg.isSelected(2);
+            b3 = cg.isSelected(3);
+            b4 = cg.isSelected(4);
+            b5 = cg.isSelected(5);
+            b6 = cg.isSelected(6);
+            b7 = cg.isSelected(7);
+            b8 = cg.isSelected(8);
+            b9 = cg.isSelected(9);
+            b10 = cg.isSelected(10);
+            b11 = cg.isSelected(11);
+            b12 = cg.isSelected(12);
+            b13 = cg.isSelected(13);
+            b14 = cg.isSelected(14);
+            b15 = cg.isSelected(15);
+            b16 = cg.isSelected(16);
+            b17 = cg.isSelected(17);
+            b18 = cg.isSelected(18);
+
+            // get cài đặt
+            Config.autoSMS = cg2.isSelected(0);
+            Config.outMP = cg2.isSelected(1);
+            Config.fixTeam = cg2.isSelected(2);
+            Config.re = cg2.isSelected(3);
+            Config.NhatXav2 = cg2.isSelected(4);
+
+            // save to local
+            RecordStorage.save(1, asms.getString());
+            RecordStorage.save(2, achat.getString());
+            RecordStorage.save(3, akhu.getString());
+
+            // set tin nhắn
+            Config.sms = splitLines(asms.getString());
+            Config.textChat = splitLines(achat.getString());
+            // add khu
+            addKhu();
+            // set T.Gian nghỉ
+            Config.timeChat = Long.parseLong(atime.getString());
+
+            // current trở lại form game
+            Display.getDisplay(GameMidlet.midlet).setCurrent(GameScreen.screen);
+        }
+        // nút hủy
+        if (cm == cancel) {
+            // current trở lại form game
+            Display.getDisplay(GameMidlet.midlet).setCurrent(GameScreen.screen);
+        }
+    }
+
+    public String[] splitLines(String x) {
+        Vector htm = new Vector();
+        String site = "", find = "\n";
+        if (!x.endsWith(find)) {
+            x = x + find;
+        }
+        int a = x.indexOf(find), c = 0;
+        while (a != -1) {
+            site = x.substring(c, a);
+            htm.addElement(site);
+            c = a + find.length();
+            a = x.indexOf(find, c);
+        }
+        String[] array = new String[htm.size()];
+        htm.copyInto(array);
+        return array;
+    }
+
+    public String[] splitSemicolons(String x) {
+        Vector htm = new Vector();
+        String site = "", find = new String(new char[]{';'});
+        if (!x.endsWith(find)) {
+            x = x + find;
+        }
+        int a = x.indexOf(find), c = 0;
+        while (a != -1) {
+            site = x.substring(c, a);
+            htm.addElement(site);
+            c = a + find.length();
+            a = x.indexOf(find, c);
+        }
+        String[] array = new String[htm.size()];
+        htm.copyInto(array);
+        return array;
+    }
+
+    public void addKhu() {
+        Config.dsKhu.removeAllElements();
+        String[] tmp = splitSemicolons(akhu.getString());
+        for (int i = 0; i < tmp.length; i++) {
+            Config.dsKhu.addElement(tmp[i]);
+        }
+    }
+
+    public static void clears() {
+        b0 =
+        b1 = b2 = b3 = b4 =
+        b5 = b6 = b7 = b8 = b9 =
+        b10 = b11 = b12 = b13 = b14 =
+        b15 = b16 = b17 = b18 = false;
+        cg = cg2 = null;
+    }
+
+}

@@ -1,0 +1,34 @@
+package bot;
+
+public class ZoneCycler extends Thread {
+
+    public int 
+            ik = 0;
+
+    public void run() {
+        while (Config.autoCK) {
+            // chỉ chuyển khu khi không có mục tiêu hoặc mục tiêu đã hết máu
+            if (GameContext.getMyChar().targetMob == null || GameContext.getMyChar().targetMob.hp <= 0) {
+                if (Config.dsKhu.size() > 0) {
+                    // check max
+                    if (ik >= Config.dsKhu.size()) {
+                        // reset
+                        ik = 0;
+                    }
+                    // get khu
+                    int zone = Integer.parseInt((String) Config.dsKhu.elementAt(ik));
+                    // change
+                    Config.chuyenKhu(zone);
+                    // check i++
+                    ik++;
+                }
+            }
+            // đợi lck
+            try {
+                Thread.sleep(Config.lck);
+            } catch (Exception e) {
+            }
+        }
+    }
+    
+}

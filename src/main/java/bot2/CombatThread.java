@@ -1,0 +1,48 @@
+package bot2;
+
+public class CombatThread extends Thread
+{
+    public void run()
+	{
+		while (BotConfig.TuDanh) 
+		{
+		if (GameObject.current().target != null) 
+		{
+			danhQuai();
+		}
+		if (GameObject.current().targetPlayer != null) 
+		{
+			danhNguoi();
+		}
+		try {
+			Thread.sleep(300L);
+		} catch (Exception error) {}
+			
+			
+		}
+	}
+	 public void danhQuai()
+	{	
+			TargetList target = new TargetList();
+			int rangeX = GameObject.current().combat.rangeX;
+			int rangeY = GameObject.current().combat.rangeY;
+			target.addElement(GameObject.current().target);
+			// Collect further monsters inside the attack range around the current target
+			for (int i = 0; i < ObjectLists.monsters.size() && target.size() < GameObject.current().combat.maxTargets; i++)
+			{ 
+				Monster monster = (Monster)ObjectLists.monsters.elementAt(i);
+				if ((monster.type != 1.0) && (monster.type != 0.0) && (!monster.equals(GameObject.current().target))) {
+					if ((GameObject.current().target.posX - rangeX <= monster.posX) && (monster.posX <= GameObject.current().target.posX + rangeX) && (GameObject.current().target.posY - rangeY <= monster.posY) && (monster.posY <= GameObject.current().target.posY + rangeY))
+					{ 
+						target.addElement(monster);
+					}}}
+	ActionSender.instance().sendAttack(target, new TargetList(), 1);
+	}
+	 public void danhNguoi()
+	{	
+			TargetList target = new TargetList();
+			target.addElement(GameObject.current().targetPlayer);
+	ActionSender.instance().sendAttack(new TargetList(), target, 2);
+	}
+
+}

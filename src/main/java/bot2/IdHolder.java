@@ -1,0 +1,11 @@
+package bot2;
+
+public class IdHolder
+{
+	short id;
+	
+    public IdHolder(short id)
+    {
+        this.id = id;
+    }
+}

@@ -1,0 +1,34 @@
+package game;
+
+public class ZoneCycleThread extends Thread
+{
+
+	public int ik;
+
+	public ZoneCycleThread()
+	{
+		ik = 0;
+	}
+
+	public void run()
+	{
+		do
+		{
+			if(!BotConfig.autoCK)
+				break;
+			if((GameObject.getMyChar().focusedMonster == null || GameObject.getMyChar().focusedMonster.hp <= 0) && BotConfig.dsKhu.size() > 0)
+			{
+				if(ik >= BotConfig.dsKhu.size())
+					ik = 0;
+				int khu = Integer.parseInt((String)BotConfig.dsKhu.elementAt(ik));
+				BotConfig.chuyenKhu(khu);
+				ik++;
+			}
+			try
+			{
+				sleep(BotConfig.lck);
+			}
+			catch(Exception e) { }
+		} while(true);
+	}
+}

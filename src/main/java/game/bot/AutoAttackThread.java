@@ -1,0 +1,64 @@
+package game.bot;
+
+/**
+ * Luồng tự động tấn công quái vật xung quanh
+ */
+public class AutoAttackThread extends Thread {
+    @Override
+    public void run() {
+        while (BotConfig.TuDanh) {
+            if (GameObject.getMyChar().targetMob != null) {
+                danhQuai();
+            }
+
+            if (GameObject.getMyChar().targetChar != null) {
+                danhNguoi();
+            }
+
+            try {
+                Thread.sleep(300L);
+            } catch (Exception localException) {
+                // Bỏ qua lỗi khi giấc ngủ bị ngắt
+            }
+        }
+    }
+
+    // Tấn công quái vật xung quanh trong phạm vi
+    public void danhQuai() {
+        TargetList targets = new TargetList();
+        int rangeX = GameObject.getMyChar().currentSkill.rangeX;
+        int rangeY = GameObject.getMyChar().currentSkill.rangeY;
+
+        // Luôn thêm mục tiêu hiện tại vào danh sách
+        targets.addElement(GameObject.getMyChar().targetMob);
+
+        // Duyệt qua danh sách quái để tìm các mục tiêu hợp lệ
+        for (int i = 0; i < ObjectLists.monsters.size() && targets.size() < GameObject.getMyChar().currentSkill.maxTargets; ++i) {
+            Monster monster = (Monster) ObjectLists.monsters.elementAt(i);
+
+            if (monster.status != 1 &&
+                    monster.status != 0 &&
+                    !monster.equals(GameObject.getMyChar().targetMob) && // Không phải mục tiêu hiện tại
+                    // Kiểm tra khoảng cách theo trục X
+                    GameObject.getMyChar().targetMob.x - rangeX <= monster.x &&
+                    monster.x <= GameObject.getMyChar().targetMob.x + rangeX &&
+                    // Kiểm tra khoảng cách theo trục Y
+                    GameObject.getMyChar().targetMob.y - rangeY <= monster.y &&
+                    monster.y <= GameObject.getMyChar().targetMob.y + rangeY) {
+                targets.addElement(monster);
+            }
+        }
+
+        // Gửi lệnh tấn công tới các mục tiêu hợp lệ
+        ActionSender.getInstance().sendAttack(targets, new TargetList(), 1);
+    }
+
+    // Tấn công người chơi khác
+    public void danhNguoi() {
+        TargetList targets = new TargetList();
+        targets.addElement(GameObject.getMyChar().targetChar);
+
+        // Gửi lệnh tấn công người chơi
+        ActionSender.getInstance().sendAttack(new TargetList(), targets, 2);
+    }
+}

@@ -1,0 +1,36 @@
+package game.bot;
+
+/**
+ * Luồng tự động chuyển đổi khu vực theo chu kỳ
+ */
+public class ZoneCycleThread extends Thread {
+    // Chỉ số khu vực hiện tại trong chu kỳ
+    public int ik = 0;
+
+    @Override
+    public void run() {
+        while (BotConfig.autoCK) {
+            // Chỉ chuyển khu khi không có mục tiêu còn sống
+            if (GameObject.getMyChar().targetMob == null || GameObject.getMyChar().targetMob.hp <= 0) {
+                // Kiểm tra nếu có khu vực trong danh sách
+                if (BotConfig.dsKhu.size() > 0) {
+                    // Reset về đầu danh sách khi đạt cuối
+                    if (ik >= BotConfig.dsKhu.size()) {
+                        ik = 0;
+                    }
+                    // Lấy và chuyển đến khu vực tiếp theo
+                    int zoneId = Integer.parseInt((String) BotConfig.dsKhu.elementAt(ik));
+                    BotConfig.chuyenKhu(zoneId);
+                    // Chuyển sang khu vực tiếp theo cho lần sau
+                    ++ik;
+                }
+            }
+
+            try {
+                // Ngủ theo khoảng thời gian cấu hình
+                Thread.sleep(BotConfig.lck);
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package game2;
+
+public final class Counter {
+    public int count;
+    public int limit;
+    public int step;
+}

@@ -1,0 +1,135 @@
+package game2;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Hashtable;
+
+public final class PacketHandler {
+    private static byte lastPacketType;
+    public static Hashtable pendingItems;
+
+    static {
+        Static.regClass(57);
+        initState();
+    }
+
+    public static void handleEvent(Packet packet) {
+        if (packet.type == 60) {
+            Delay.savedX = Player.getLocalPlayer().x;
+            Delay.savedY = Player.getLocalPlayer().y;
+        }
+
+        if (packet.type == -17 || packet.type == -9 || packet.type == 28) {
+            if (AutoBot.autoNextMap && !AutoBot.autoRevive && packet.type == -17) {
+                AutoBot.reviveSpots.put(new Short(Codes.targetKey), new MapPosition(Player.getLocalPlayer().x, Player.getLocalPlayer().y, Codes.code));
+            }
+
+            lastPacketType = packet.type;
+        }
+
+    }
+
+    public static void handleMessage(byte command, byte[] data) {
+        if (command == -14) {
+            AutoBot.stepping = false;
+        }
+
+        if (command == -24) {
+            AutoBot.cancelled = true;
+        }
+
+        if (command == -26) {
+            AutoBot.interrupted = true;
+        }
+
+        if (command == -11) {
+            TaskRunner.taskFinished = true;
+            AutoBot.reviveFailed = true;
+            if (AutoBot.autoNextMap && !AutoBot.autoRevive) {
+                AutoBot.lastReviveSpots.clear();
+                AutoBot.lastReviveSpots.put(new Short(Codes.targetKey), new MapPosition(Player.getLocalPlayer().x, Player.getLocalPlayer().y, Codes.code));
+                AutoBot.autoRevive = true;
+            }
+        }
+
+        if (command == 117) {
+            if (AutoBot.autoNextMap && AutoBot.autoRevive && (lastPacketType == -17 || lastPacketType == -9)) {
+                AutoBot.nextMapPending = true;
+            } else if (lastPacketType == 28) {
+                ChatCommands.teleporting = false;
+            }
+
+            if (TaskRunner.running) {
+                TaskRunner.onTask = true;
+            }
+
+            lastPacketType = 0;
+        }
+
+        if ((AutoBot.autoKill || TaskRunner.running) && command == -4 && pendingItems.size() > 0) {
+            try {
+                ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
+                DataInputStream input;
+                (input = new DataInputStream(byteStream)).available();
+                byte itemKey = input.readByte();
+                Byte key = new Byte(itemKey);
+                if (pendingItems.containsKey(key)) {
+                    Monster monster = (Monster)pendingItems.get(key);
+                    AutoBot.targets.addElement(monster);
+                    pendingItems.remove(key);
+                }
+            } catch (IOException e) {
+            }
+        }
+
+        if (TaskRunner.running) {
+            if (command == 96) {
+                TaskRunner.rewardClaimed = true;
+            }
+
+            if (command == 98) {
+                TaskRunner.rewardReady = true;
+            }
+
+            if (command == 38) {
+                try {
+                    ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
+                    DataInputStream input;
+                    if ((input = new DataInputStream(byteStream)).readShort() == 25) {
+                        String message;
+                        if ((message = input.readUTF()).equals(TaskRunner.messages[0])) {
+                            (new TaskRunner(false)).startBot();
+                            return;
+                        }
+
+                        if (message.endsWith(TaskRunner.messages[2])) {
+                            String[] parts = GameUtil.split(message, TaskRunner.messages[2]);
+                            String[] countParts = GameUtil.split(parts[0], TaskRunner.messages[1]);
+
+                            try {
+                                TaskRunner.taskCount = Integer.parseInt(countParts[1]);
+                                return;
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
+                        }
+                    }
+                } catch (IOException e) {
+                    return;
+                }
+            }
+
+        }
+    }
+
+    public static void initState() {
+        lastPacketType = 0;
+        pendingItems = new Hashtable();
+    }
+
+    public static void resetState() {
+        lastPacketType = 0;
+        pendingItems = null;
+    }
+}

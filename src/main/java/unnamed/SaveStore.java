@@ -1,0 +1,44 @@
+package unnamed;
+
+import javax.microedition.rms.RecordStore;
+
+public class SaveStore{
+	public static String db;
+	static{
+		Static.regClass(45);
+		cinitclone();
+	}
+	public static void cinitclone(){
+		db = "Ninja_DataBase";
+	}
+	public static void save(int recordId, String text){
+		try {
+			RecordStore record = lib.RecordStore.apenRecordStore(db, true);
+			int count = record.getNumRecords();
+			// pad with empty records so that recordId exists
+			if (count < recordId) {
+				byte[] empty = new byte[0];
+				for (int i = 0; i < (recordId-count); i++) {
+					record.addRecord(empty, 0, 0);
+				}
+			}
+			byte[] data = text.getBytes("UTF-8");
+			record.setRecord(recordId, data, 0, data.length);
+			data = (byte[]) null;
+		} catch (Exception e) {
+		}
+	}
+	public static String load(int recordId, String not){
+		try {
+			RecordStore record = lib.RecordStore.apenRecordStore(db, true);
+			byte[] bdt = record.getRecord(recordId);
+			String re = new String(bdt, "UTF-8");
+			return re;
+		} catch (Exception e) {
+			return not;
+		}
+	}
+	public static void clears(){
+		db = null;
+	}
+}
