@@ -1,0 +1,83 @@
+// Stand-in for the game client: the objects of the map, filled from the world file.
+package unnamed;
+
+import host.World;
+
+public class GameLists {
+	public static ObjectVector monsters = new ObjectVector();
+	public static ObjectVector characters = new ObjectVector();
+	public static ObjectVector npcs = new ObjectVector();
+
+	public static void load(World world) {
+		monsters = new ObjectVector();
+		characters = new ObjectVector();
+		npcs = new ObjectVector();
+		String[] row = world.first("me");
+		Character me = new Character();
+		me.id = World.num(row, 1, 0);
+		me.name = row[2];
+		me.x = World.num(row, 3, 0);
+		me.y = World.num(row, 4, 0);
+		me.hp = World.num(row, 5, 0);
+		me.status.code = World.num(row, 7, 0);
+		me.partner = me.status;
+		row = world.first("skill");
+		if (row != null) {
+			me.attackRange.rangeX = World.num(row, 1, 0);
+			me.attackRange.rangeY = World.num(row, 2, 0);
+			me.attackRange.maxTargets = World.num(row, 3, 1);
+		}
+		row = world.first("map");
+		if (row != null) {
+			PacketCodes.reviveCode = World.num(row, 2, 0);
+		}
+		for (int i = 0; i < world.all("mob").size(); i++) {
+			row = (String[]) world.all("mob").elementAt(i);
+			Monster m = new Monster();
+			m.id = World.num(row, 1, 0);
+			m.x = World.num(row, 3, 0);
+			m.y = World.num(row, 4, 0);
+			m.hp = World.num(row, 5, 0);
+			m.kind = World.num(row, 6, 2);
+			monsters.addElement(m);
+		}
+		for (int i = 0; i < world.all("char").size(); i++) {
+			row = (String[]) world.all("char").elementAt(i);
+			Character c = new Character();
+			c.id = World.num(row, 1, 0);
+			c.name = row[2];
+			c.x = World.num(row, 3, 0);
+			c.y = World.num(row, 4, 0);
+			c.hp = World.num(row, 5, 0);
+			characters.addElement(c);
+		}
+		for (int i = 0; i < world.all("npc").size(); i++) {
+			row = (String[]) world.all("npc").elementAt(i);
+			Npc npc = new Npc();
+			npc.x = World.num(row, 2, 0);
+			npc.y = World.num(row, 3, 0);
+			npc.status = World.num(row, 4, 0);
+			npcs.addElement(npc);
+		}
+		for (int i = 0; i < world.all("focus").size(); i++) {
+			row = (String[]) world.all("focus").elementAt(i);
+			int id = Integer.parseInt(row[2]);
+			if (row[1].equals("mob")) {
+				me.target = (Monster) find(monsters, id);
+			} else if (row[1].equals("char")) {
+				me.targetPlayer = (Character) find(characters, id);
+			}
+		}
+		Character.setCurrent(me);
+	}
+
+	private static Object find(ObjectVector list, int id) {
+		for (int i = 0; i < list.size(); i++) {
+			Object o = list.elementAt(i);
+			if ((o instanceof Monster ? ((Monster) o).id : ((Character) o).id) == id) {
+				return o;
+			}
+		}
+		return null;
+	}
+}
