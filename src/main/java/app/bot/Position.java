@@ -1,0 +1,11 @@
+package app.bot;
+
+public class Position {
+	public int x;
+	public int y;
+
+	public Position(int x, int y) {
+		this.x = x;
+		this.y = y;
+	}
+}
