@@ -1,0 +1,140 @@
+package bot2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import host.Emulated;
+import host.Log;
+import host.World;
+
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.rms.RecordStore;
+
+import bot2.main.ScreenHolder;
+import bot2.main.GameMidlet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.microemu.MIDletBridge;
+
+@RunWith(Emulated.class)
+public class SlotDTest {
+	static final String WORLD = "me 1 Healer 100 200 500 500 6 40\nskill 60 40 3 1000\nmap 22 3 Village\n"
+			+ "mob 11 5 120 200 300\nmob 12 5 150 220 300\nmob 13 5 400 400 300\nmob 14 5 130 210 300 1\n"
+			+ "char 2 Friend 300 200 0\nnpc 25 100 200 15\nnpc 26 300 300\n";
+	private int threads;
+
+	@Before
+	public void setUp() {
+		GameMidlet.midlet = new GameMidlet();
+		MIDletBridge.setCurrentMIDlet(GameMidlet.midlet);
+		threads = Thread.activeCount();
+		BotConfig.cinitclone();
+		BuffThread.cinitclone();
+		WaypointThread.cinitclone();
+		ObjectLists.load(World.parse(WORLD));
+		BotConfig.lck = 100;
+		Log.lines.removeAllElements();
+	}
+
+	@After
+	public void stop() throws InterruptedException {
+		BotConfig.cinitclone();
+		for (int wait = 0; wait < 100 && Thread.activeCount() > threads; wait++) {
+			Thread.sleep(50);
+		}
+	}
+
+	@Test
+	public void attackTakesTheFocusedMonsterWithTheLiveOnesInRangeThenTheFocusedPlayer() throws Exception {
+		GameObject.current().target = (Monster) ObjectLists.monsters.elementAt(0);
+		BotConfig.TuDanh = true;
+		new CombatThread().start();
+		Emulated.expect(new String[] {"attack mobs=[11,12] chars=[] type=1"});
+		GameObject.current().target = null;
+		GameObject.current().targetPlayer = (GameObject) ObjectLists.players.elementAt(0);
+		Emulated.expect(new String[] {"attack mobs=[] chars=[2] type=2"});
+	}
+
+	@Test
+	public void buffWalksToTheFirstListedNameAndBack() throws Exception {
+		BotConfig.nameHS.addElement("Friend");
+		BotConfig.autoBuff = true;
+		new BuffThread().start();
+		Emulated.expect(new String[] {"move 300 195", "selectSkill 47", "useSkill 47", "move 100 200",
+				"move 300 195", "selectSkill 51", "useSkill 51", "move 100 200"});
+	}
+
+	@Test
+	public void reviveReentersTheZoneThenRevivesTheDeadListedPlayerAndAnnouncesIt() throws Exception {
+		BotConfig.nameHS.addElement("Friend");
+		BotConfig.re = true;
+		BotConfig.autoHS = true;
+		new AutoHealThread().start();
+		Emulated.expect(new String[] {"changeZone 3 -1", "move 300 195", "revive 2", "move 100 200", "chat Friend"});
+	}
+
+	@Test
+	public void zoneCycleHopsThroughTheListWithoutALiveTarget() throws Exception {
+		BotConfig.dsKhu.addElement("5");
+		BotConfig.dsKhu.addElement("10");
+		BotConfig.autoCK = true;
+		new AutoKhuThread().start();
+		Emulated.expect(new String[] {"move 300 300", "changeZone 5 -1", "move 100 200", "changeZone 10 -1"});
+	}
+
+	@Test
+	public void zoneChangeWalksToTheFirstNpcNotInState15AndBack() throws Exception {
+		BotConfig.chuyenKhu(7);
+		Emulated.expect(new String[] {"move 300 300", "changeZone 7 -1", "move 100 200"});
+		assertEquals(7, Commands.zone);
+		assertEquals(300, BotConfig.akhu);
+	}
+
+	@Test
+	public void zoneChangeNearTheNpcStaysPut() throws Exception {
+		BotConfig.move(290, 290);
+		Log.lines.removeAllElements();
+		BotConfig.chuyenKhu(8);
+		Emulated.expect(new String[] {"changeZone 8 -1"});
+		Thread.sleep(600);
+		assertEquals(290, GameObject.current().x);
+	}
+
+	@Test
+	public void patrolWalksThePointsAndStaysWhileTheTargetLives() throws Exception {
+		WaypointThread.addF(10, 10);
+		WaypointThread.addF(20, 20);
+		BotConfig.autoCV = true;
+		new WaypointThread().start();
+		Emulated.expect(new String[] {"move 20 20", "move 10 10"});
+		GameObject.current().target = (Monster) ObjectLists.monsters.elementAt(0);
+		Emulated.expect(new String[] {"move 10 10", "move 10 10"});
+	}
+
+	@Test
+	public void settingsFormSavesToSlotAsOwnStoreAndAppliesThem() throws Exception {
+		ScreenHolder.mainScreen = new ScreenHolder(GameMidlet.midlet);
+		SettingsForm form = new SettingsForm();
+		form.update();
+		SettingsForm.cg2.setSelectedIndex(3, true);
+		form.akhu.setString("5;10");
+		form.achat.setString("hi\nbye");
+		form.commandAction(form.save, form.fr);
+		assertTrue(BotConfig.re);
+		assertEquals("[5, 10]", BotConfig.dsKhu.toString());
+		assertEquals("[hi, bye]", Arrays.asList(BotConfig.textChat).toString());
+		assertTrue(Arrays.asList(RecordStore.listRecordStores()).contains("dNinja_DataBase"));
+		assertEquals("5;10", new SettingsForm().akhu.getString());
+		form.commandAction(form.cancel, form.fr);
+		for (int wait = 0; wait < 50 && Display.getDisplay(GameMidlet.midlet).getCurrent() != ScreenHolder.mainScreen; wait++) {
+			Thread.sleep(20);
+		}
+		assertSame(ScreenHolder.mainScreen, Display.getDisplay(GameMidlet.midlet).getCurrent());
+	}
+}

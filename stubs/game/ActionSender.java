@@ -1,0 +1,53 @@
+// Stand-in for the game client: its service that sends requests to the game server. Each request is
+// one log line; only what the client itself does is applied to the world.
+package game;
+
+import host.Log;
+
+public class ActionSender {
+	private static final ActionSender service = new ActionSender();
+	private int selectedSkill;
+
+	public static ActionSender getInstance() {
+		return service;
+	}
+
+	public void attack(TargetList mobs, TargetList chars, int type) {
+		Log.line("attack mobs=" + ids(mobs) + " chars=" + ids(chars) + " type=" + type);
+	}
+
+	public void selectSkill(int skillId) {
+		selectedSkill = skillId;
+		Log.line("selectSkill " + skillId);
+	}
+
+	public void useSkill() {
+		Log.line("useSkill " + selectedSkill);
+	}
+
+	public void changeZone(int zone, int index) {
+		Log.line("changeZone " + zone + " " + index);
+		Commands.zoneId = zone;
+	}
+
+	public void revive(int charId) {
+		Log.line("revive " + charId);
+	}
+
+	public void chat(String text) {
+		Log.line("chat " + text);
+	}
+
+	public void charMove() {
+		Log.line("move " + GameObject.getMyChar().x + " " + GameObject.getMyChar().y);
+	}
+
+	private static String ids(TargetList list) {
+		StringBuffer text = new StringBuffer("[");
+		for (int i = 0; i < list.size(); i++) {
+			Object o = list.elementAt(i);
+			text.append(i > 0 ? "," : "").append(o instanceof Monster ? ((Monster) o).id : ((GameObject) o).charId);
+		}
+		return text.append("]").toString();
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game client: zoneId holds the zone my character is in.
+package game;
+
+public class Commands {
+	public static int zoneId;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game client: a monster on the map.
+package game;
+
+public class Monster {
+	public int id;
+	public int status;
+	public int x;
+	public int y;
+	public int hp;
+}
