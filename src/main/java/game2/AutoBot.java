@@ -190,8 +190,8 @@ public final class AutoBot implements Runnable {
         }
         // This position is the centre of the limitPickup box in run(), which applies only while
         // the player is still on savedPos[2].
-        savedPos[0] = Player.current().posX;
-        savedPos[1] = Player.current().posY;
+        savedPos[0] = Player.current().x;
+        savedPos[1] = Player.current().y;
         savedPos[2] = Codes.currentMap;
         ChatCommands.getInstance();
         ChatCommands.resetMonsters();
@@ -288,7 +288,7 @@ public final class AutoBot implements Runnable {
                 MapObject obj;
                 int i;
                 // While this flag is set, the pickup step finds no objects.
-                if (ChatCommands.clearMapObjects) {
+                if (ChatCommands.hideItems) {
                     GameData.mapObjects.removeAllElements();
                 }
                 // Takes the locked monster (matched by equals) out of the shared list, so the
@@ -307,8 +307,8 @@ public final class AutoBot implements Runnable {
                 // tenth of it, or for 120 x 500 ms = 60 s, then walks back. For maxHp 1000 it
                 // waits for 900; for maxHp 95 it waits for 86, because of integer division.
                 if (ChatCommands.avoidMonsters && ChatCommands.savedSpot != null && ChatCommands.savedSpot.z == Codes.currentMap && Player.current().hp <= ChatCommands.hpThreshold) {
-                    int returnX = Player.current().posX;
-                    int returnY = Player.current().posY;
+                    int returnX = Player.current().x;
+                    int returnY = Player.current().y;
                     GameUtil.moveTo(ChatCommands.savedSpot.x, ChatCommands.savedSpot.y);
                     for (i = 0; Player.current().hp < (Player.current().maxHp - Player.current().maxHp / 10) && i < 120; ++i) {
                         Delay.sleep(500L);
@@ -347,7 +347,7 @@ public final class AutoBot implements Runnable {
                                 AppScreens spot = (AppScreens) AutoBot.lastReviveSpots.get(new Short(Codes.currentMap));
                                 Delay.sleep(500L);
                                 GameUtil.moveTo(spot.x, spot.y);
-                                if (Codes.currentWorld != spot.z) {
+                                if (Codes.code != spot.z) {
                                     ChatCommands.attackWithSkill(spot.z);
                                 }
                             } else {
@@ -384,8 +384,8 @@ public final class AutoBot implements Runnable {
                             Player.hitNpcs = false;
                             Player.hitPets = false;
                         }
-                        startX = Player.current().posX;
-                        startY = Player.current().posY;
+                        startX = Player.current().x;
+                        startY = Player.current().y;
                         boolean returnFlag = false;
                         MonsterList objects = new MonsterList();
                         int j;
@@ -398,8 +398,8 @@ public final class AutoBot implements Runnable {
                             if (obj == null || !AutoBot.isTargetable(obj) || obj.skipped) continue;
                             if (farPickup) {
                                 if (!ignoreRange) {
-                                    int distX = Math.abs(Player.current().posX - obj.x);
-                                    int distY = Math.abs(Player.current().posY - obj.y);
+                                    int distX = Math.abs(Player.current().x - obj.x);
+                                    int distY = Math.abs(Player.current().y - obj.y);
                                     if (distX > attackRange || distY > attackRange) continue;
                                     objects.addElement(obj);
                                     continue;
@@ -424,8 +424,8 @@ public final class AutoBot implements Runnable {
                         if (objects.size() > 0) {
                             for (j = 0; j < objects.size(); ++j) {
                                 obj = (MapObject) objects.elementAt(j);
-                                int distX = Math.abs(Player.current().posX - obj.x);
-                                int distY = Math.abs(Player.current().posY - obj.y);
+                                int distX = Math.abs(Player.current().x - obj.x);
+                                int distY = Math.abs(Player.current().y - obj.y);
                                 if (distX > 35 || distY > 35) {
                                     GameUtil.moveTo(obj.x, obj.y);
                                     returnFlag = true;
@@ -486,10 +486,10 @@ public final class AutoBot implements Runnable {
                                 boolean returnFlag = false;
                                 Player.current().targetMonster = null;
                                 Player.current().targetPlayer = null;
-                                startX = Player.current().posX;
-                                startY = Player.current().posY;
-                                int distX = Math.abs(Player.current().posX - Player.current().targetObject.x);
-                                int distY = Math.abs(Player.current().posY - Player.current().targetObject.y);
+                                startX = Player.current().x;
+                                startY = Player.current().y;
+                                int distX = Math.abs(Player.current().x - Player.current().targetObject.x);
+                                int distY = Math.abs(Player.current().y - Player.current().targetObject.y);
                                 if (autoKill && (distX > 48 || distY > 48)) {
                                     GameUtil.moveTo(Player.current().targetObject.x, Player.current().targetObject.y);
                                     pathBlocked = false;
@@ -519,7 +519,7 @@ public final class AutoBot implements Runnable {
                                     // the index. With "0;4;7;12;29", passes cast 0, 4, 7, 12, 29,
                                     // then 0 again.
                                     if (autoKill && AutoBot.useSkillList && skillOrder != null && skillOrder.length() > 0) {
-                                        String[] skills = GameUtil.split(AutoBot.skillOrder, ";");
+                                        String[] skills = TrigMath.split(AutoBot.skillOrder, ";", 0);
                                         if (skills.length <= skillIndex) {
                                             AutoBot.skillIndex = 0;
                                         }
@@ -542,12 +542,12 @@ public final class AutoBot implements Runnable {
                                 // may be tried twice and another not at all.
                                 for (i = 0; i < GameData.monsters.size(); ++i) {
                                     found = false;
-                                    Monster mon = (Monster) GameData.monsters.elementAt(RandomHelper.nextInt(GameData.monsters.size() - 1));
+                                    Monster mon = (Monster) GameData.monsters.elementAt(TrigMath.randomInt(GameData.monsters.size()));
                                     if (mon == null || mon.type == 0 || mon.type == 1 || mon.group != 0 && (!skillToggles[0] || mon.group != 1) && (!skillToggles[1] || mon.group != 2) && (!skillToggles[2] || mon.group != 3)) {
                                         continue;
                                     }
-                                    int distX = Math.abs(Player.current().posX - mon.x);
-                                    int distY = Math.abs(Player.current().posY - mon.y);
+                                    int distX = Math.abs(Player.current().x - mon.x);
+                                    int distY = Math.abs(Player.current().y - mon.y);
                                     // A saved range is read only when the skill name differs from
                                     // lastMapName. The name is then stored, so later passes with
                                     // the same skill use the skill's own rangeX and rangeY.
@@ -584,11 +584,11 @@ public final class AutoBot implements Runnable {
                                         // held in 10 ms steps, up to 100 tries (~1 s), until the
                                         // position changes. ChatCommands.threshold is 2 during
                                         // this and is restored after it.
-                                        if (!GameClient.session.closed && !reviveFailed && Player.current().posX == mon.x && Player.current().posY == mon.y) {
+                                        if (!GameClient.menu.open && !reviveFailed && Player.current().x == mon.x && Player.current().y == mon.y) {
                                             int prevThreshold = ChatCommands.threshold;
                                             ChatCommands.threshold = 2;
                                             int moveAttempts = 0;
-                                            while (!GameClient.session.closed && !reviveFailed && Player.current().posX == mon.x && Player.current().posY == mon.y) {
+                                            while (!GameClient.menu.open && !reviveFailed && Player.current().x == mon.x && Player.current().y == mon.y) {
                                                 GameClient.keysDown[6] = true;
                                                 if (++moveAttempts >= 100) {
                                                     break;
@@ -615,7 +615,7 @@ public final class AutoBot implements Runnable {
                                 // When no monster was chosen, the next skill in the rotation is
                                 // cast instead.
                                 if (autoKill && AutoBot.useSkillList && !found && skillOrder != null && skillOrder.length() > 0) {
-                                    String[] skills = GameUtil.split(AutoBot.skillOrder, ";");
+                                    String[] skills = TrigMath.split(AutoBot.skillOrder, ";", 0);
                                     if (skills.length <= skillIndex) {
                                         AutoBot.skillIndex = 0;
                                     }
@@ -634,8 +634,8 @@ public final class AutoBot implements Runnable {
                             break tick;
                         }
                         Player.current().targetObject = null;
-                        int distX = Math.abs(Player.current().posX - Player.current().targetMonster.x);
-                        int distY = Math.abs(Player.current().posY - Player.current().targetMonster.y);
+                        int distX = Math.abs(Player.current().x - Player.current().targetMonster.x);
+                        int distY = Math.abs(Player.current().y - Player.current().targetMonster.y);
                         if ((lastMapName == null || !lastMapName.equals(Player.current().skill.info.name)) && ChatCommands.savedConfigs.size() > 0 && ChatCommands.savedConfigs.containsKey(String.valueOf(Player.current().skill.info.name))) {
                             Object spot = ChatCommands.savedConfigs.get(String.valueOf(Player.current().skill.info.name));
                             rangeX = ((AppScreens) spot).x;
@@ -740,12 +740,12 @@ public final class AutoBot implements Runnable {
                         || Player.current().kind == 5 && ply.kind == 4
                         || (ply.kind == 3 || Player.current().kind == 3
                         || ply.kind == 1 && Player.current().kind == 1
-                        || Player.current().partyId >= 0 && Player.current().partyId == ply.partyNo
-                        || Player.current().clanId >= 0 && Player.current().clanId == ply.partyNo)
-                        && Player.current().targetMonster.x - rangeX <= ply.posX && ply.posX <= Player.current().targetMonster.x + rangeX
-                        && Player.current().targetMonster.y - rangeY <= ply.posY && ply.posY <= Player.current().targetMonster.y + rangeY
-                        && (Player.current().facing == -1 && ply.posX <= Player.current().posX
-                        || Player.current().facing == 1 && ply.posX >= Player.current().posX))) {
+                        || Player.current().partyId >= 0 && Player.current().partyId == ply.id
+                        || Player.current().clanId >= 0 && Player.current().clanId == ply.id)
+                        && Player.current().targetMonster.x - rangeX <= ply.x && ply.x <= Player.current().targetMonster.x + rangeX
+                        && Player.current().targetMonster.y - rangeY <= ply.y && ply.y <= Player.current().targetMonster.y + rangeY
+                        && (Player.current().facing == -1 && ply.x <= Player.current().x
+                        || Player.current().facing == 1 && ply.x >= Player.current().x))) {
                     players.addElement(ply);
                 }
                 ++i;
@@ -757,10 +757,10 @@ public final class AutoBot implements Runnable {
                 Player ply = (Player) GameData.players.elementAt(i);
                 if (ply.type != 14 && ply.type != 5 && ply.type != 15 && !ply.dead && !ply.equals(Player.current().targetPlayer)) {
                     if (Player.canReach(ply)
-                            && Player.current().targetPlayer.posX - rangeX <= ply.posX && ply.posX <= Player.current().targetPlayer.posX + rangeX
-                            && Player.current().targetPlayer.posY - rangeY <= ply.posY && ply.posY <= Player.current().targetPlayer.posY + rangeY
-                            && (Player.current().facing == -1 && ply.posX <= Player.current().posX
-                            || Player.current().facing == 1 && ply.posX >= Player.current().posX)) {
+                            && Player.current().targetPlayer.x - rangeX <= ply.x && ply.x <= Player.current().targetPlayer.x + rangeX
+                            && Player.current().targetPlayer.y - rangeY <= ply.y && ply.y <= Player.current().targetPlayer.y + rangeY
+                            && (Player.current().facing == -1 && ply.x <= Player.current().x
+                            || Player.current().facing == 1 && ply.x >= Player.current().x)) {
                         players.addElement(ply);
                     }
                 }
@@ -770,10 +770,10 @@ public final class AutoBot implements Runnable {
             while (i < GameData.monsters.size() && monsters.size() + players.size() < Player.current().skill.maxTargets) {
                 Monster mon = (Monster) GameData.monsters.elementAt(i);
                 if (mon.type != 1 && mon.type != 0
-                        && Player.current().targetPlayer.posX - rangeX <= mon.x && mon.x <= Player.current().targetPlayer.posX + rangeX
-                        && Player.current().targetPlayer.posY - rangeY <= mon.y && mon.y <= Player.current().targetPlayer.posY + rangeY
-                        && (Player.current().facing == -1 && mon.x <= Player.current().posX
-                        || Player.current().facing == 1 && mon.x >= Player.current().posX)) {
+                        && Player.current().targetPlayer.x - rangeX <= mon.x && mon.x <= Player.current().targetPlayer.x + rangeX
+                        && Player.current().targetPlayer.y - rangeY <= mon.y && mon.y <= Player.current().targetPlayer.y + rangeY
+                        && (Player.current().facing == -1 && mon.x <= Player.current().x
+                        || Player.current().facing == 1 && mon.x >= Player.current().x)) {
                     monsters.addElement(mon);
                     PacketHandler.pendingItems.put(new Byte(mon.id), mon);
                 }

@@ -3,9 +3,9 @@ package game2;
 public final class AutoSendThread extends Thread {
     public final void run() {
         while (ChatCommands.autoRevive) {
-            if (Player.getLocalPlayer().name != null && Player.getLocalPlayer().status.kind == 6) {
+            if (Player.getLocalPlayer().name != null && Player.getLocalPlayer().classInfo.kind == 6) {
                 if (ChatCommands.autoAttack) {
-                    PacketSender.getInstance().sendPacket(Codes.code, -1);
+                    PacketSender.getInstance().changeZone(Codes.code, -1);
                     Delay.sleep(3000L);
                 }
 

@@ -31,7 +31,7 @@ public final class AutoSmsScreen implements CommandListener {
     }
 
     public final void show() {
-        String saved = Prefs.getString("AutoSMS");
+        String saved = Prefs.get("AutoSMS");
         if (ChatCommands.autoSmsLines != null) {
             this.textBox.setString(saved);
         }
@@ -52,8 +52,8 @@ public final class AutoSmsScreen implements CommandListener {
             }
 
             text = GameUtil.replace(text, "/n", "\n");
-            ChatCommands.autoSmsLines = GameUtil.split(text, "\n");
-            Prefs.putString("AutoSMS", text);
+            ChatCommands.autoSmsLines = TrigMath.split(text, "\n", 0);
+            Prefs.save("AutoSMS", text);
             showDisplay(AppScreens.mainScreen);
             GameClient.showMessage("Lưu cài đặt thành công");
             GameUtil.reloadConfig();

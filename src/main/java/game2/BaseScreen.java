@@ -1,5 +1,8 @@
 package game2;
 
+import game2.main.AppScreens;
+import game2.main.GameClient;
+
 import lib.Canvas;
 
 /**

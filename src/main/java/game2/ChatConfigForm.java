@@ -33,12 +33,12 @@ implements CommandListener {
     }
 
     public final void loadSettings() {
-        String content = Prefs.load("AutoChat");
+        String content = Prefs.get("AutoChat");
         if (content == null) {
             content = "M\u00ecnh \u0111ang s\u1eed d\u1ee5ng phi\u00ean b\u1ea3n NSO/nMod b\u1edfi DemoAuthor/nT\u1ea3i v\u1ec1 t\u1ea1i www.mod-site.example";
         }
         this.contentField.setString(content);
-        String delay = Prefs.load("ChatSleep");
+        String delay = Prefs.get("ChatSleep");
         if (delay != null) {
             this.delayField.setString(delay);
         }
@@ -76,13 +76,13 @@ implements CommandListener {
                 return;
             }
             chatLines = GameUtil.replace(chatLines, "\n", "/n");
-            ChatCommands.autoChatLines = GameUtil.split(chatLines, "/n");
+            ChatCommands.autoChatLines = TrigMath.split(chatLines, "/n", 0);
             Prefs.save("AutoChat", chatLines);
             Prefs.save("ChatSleep", sleepStr);
             ChatConfigForm.showDisplay(AppScreens.gameScreen);
             GameClient.showMessage("L\u01b0u c\u00e0i \u0111\u1eb7t th\u00e0nh c\u00f4ng");
-            GameUtil.reloadSettings();
-            GameUtil.applySettings();
+            GameUtil.reloadConfig();
+            GameUtil.reloadGuide();
         } else {
             ChatConfigForm.showDisplay(AppScreens.gameScreen);
         }

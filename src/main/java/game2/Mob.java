@@ -70,7 +70,7 @@ public final class Mob {
 		this.name = name;
 		// The own character links to the local Player instance. Everyone else is looked up, and
 		// the lookup result may be absent.
-		if (this.id == Player.getInstance().charId) {
+		if (this.id == Player.getInstance().id) {
 			player = Player.getInstance();
 		} else {
 			player = GameData.findPlayer(this.id);
@@ -84,7 +84,7 @@ public final class Mob {
 		for (int i = 0; i < GameData.mobs.size(); i++) {
 			Mob mob = null;
 			if ((mob = (Mob) GameData.mobs.elementAt(i)).id == Player.getInstance()
-					.charId) {
+					.id) {
 				continue;
 			}
 			mob.player = GameData.findPlayer(mob.id);

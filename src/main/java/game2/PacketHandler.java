@@ -15,17 +15,17 @@ public final class PacketHandler {
     }
 
     public static void handleEvent(Packet packet) {
-        if (packet.type == 60) {
+        if (packet.command == 60) {
             Delay.savedX = Player.getLocalPlayer().x;
             Delay.savedY = Player.getLocalPlayer().y;
         }
 
-        if (packet.type == -17 || packet.type == -9 || packet.type == 28) {
-            if (AutoBot.autoNextMap && !AutoBot.autoRevive && packet.type == -17) {
-                AutoBot.reviveSpots.put(new Short(Codes.targetKey), new MapPosition(Player.getLocalPlayer().x, Player.getLocalPlayer().y, Codes.code));
+        if (packet.command == -17 || packet.command == -9 || packet.command == 28) {
+            if (AutoBot.autoNextMap && !AutoBot.autoRevive && packet.command == -17) {
+                AutoBot.reviveSpots.put(new Short(Codes.currentMap), new AppScreens(Player.getLocalPlayer().x, Player.getLocalPlayer().y, Codes.code));
             }
 
-            lastPacketType = packet.type;
+            lastPacketType = packet.command;
         }
 
     }
@@ -48,7 +48,7 @@ public final class PacketHandler {
             AutoBot.reviveFailed = true;
             if (AutoBot.autoNextMap && !AutoBot.autoRevive) {
                 AutoBot.lastReviveSpots.clear();
-                AutoBot.lastReviveSpots.put(new Short(Codes.targetKey), new MapPosition(Player.getLocalPlayer().x, Player.getLocalPlayer().y, Codes.code));
+                AutoBot.lastReviveSpots.put(new Short(Codes.currentMap), new AppScreens(Player.getLocalPlayer().x, Player.getLocalPlayer().y, Codes.code));
                 AutoBot.autoRevive = true;
             }
         }
@@ -104,8 +104,8 @@ public final class PacketHandler {
                         }
 
                         if (message.endsWith(TaskRunner.messages[2])) {
-                            String[] parts = GameUtil.split(message, TaskRunner.messages[2]);
-                            String[] countParts = GameUtil.split(parts[0], TaskRunner.messages[1]);
+                            String[] parts = TrigMath.split(message, TaskRunner.messages[2], 0);
+                            String[] countParts = TrigMath.split(parts[0], TaskRunner.messages[1], 0);
 
                             try {
                                 TaskRunner.taskCount = Integer.parseInt(countParts[1]);

@@ -1,5 +1,7 @@
 package game2;
 
+import game2.main.GameClient;
+
 /**
  * Singleton screen for picking one of three slots. Each slot is painted from four layout ids plus
  * a name, value, description and type.

@@ -11,7 +11,7 @@ public final class SkillTimerThread extends Thread {
 
     public final void run() {
         while (ChatCommands.autoBuff) {
-            if (Player.getLocalPlayer().name != null && Player.getLocalPlayer().status.kind == 6) {
+            if (Player.getLocalPlayer().name != null && Player.getLocalPlayer().classInfo.kind == 6) {
                 if (ChatCommands.reviveList.size() > 0) {
                     int playerIndex;
                     Player player;

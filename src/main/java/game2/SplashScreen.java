@@ -1,5 +1,7 @@
 package game2;
 
+import game2.main.GameClient;
+
 public final class SplashScreen extends BaseScreen {
 
 

@@ -4,7 +4,7 @@ import game2.main.GameClient;
 
 public final class SpriteEffect
 extends Effect {
-    private Animation anim;
+    private EntryList anim;
     private int frameIndex;
     private int x;
     private int y;
@@ -54,10 +54,10 @@ extends Effect {
             this.x = this.target.x;
             this.y = this.target.y;
         }
-        int drawX = this.x + this.anim.entries[this.frameIndex].dx * this.direction;
-        int drawY = this.y + this.anim.entries[this.frameIndex].dy;
+        int drawX = this.x + this.anim.entries[this.frameIndex].limit * this.direction;
+        int drawY = this.y + this.anim.entries[this.frameIndex].step;
         if (GameClient.isOnScreen(drawX, drawY)) {
-            SpriteUtil.drawFrame(gfx, this.anim.entries[this.frameIndex].imageId, drawX, drawY, this.direction == 1 ? 0 : 2, 3);
+            SpriteUtil.drawFrame(gfx, this.anim.entries[this.frameIndex].count, drawX, drawY, this.direction == 1 ? 0 : 2, 3);
         }
     }
 
@@ -89,7 +89,7 @@ extends Effect {
             }
         }
         if (GameClient.tick % 11 == 0 && this.target != null && this.target != Player.getMyPlayer()) {
-            if (!GameData.characters.contains(this.target)) {
+            if (!GameData.players.contains(this.target)) {
                 Effect.effects.removeElement(this);
             }
         }

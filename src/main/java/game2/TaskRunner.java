@@ -46,7 +46,7 @@ public final class TaskRunner implements Runnable {
 		if (running) {
 			return;
 		}
-		if (GameData.profile.level < 20) {
+		if (GameData.stats.level < 20) {
 			return;
 		}
 		rewardReady = false;
@@ -167,25 +167,25 @@ public final class TaskRunner implements Runnable {
 					// Before hunting again, picks up items of type 16, 17 or 19 lying within 80
 					// units on both axes of any collected target.
 					if (!taskFinished && AutoBot.targets.size() > 0) {
-						if (!Player.pickAll) {
-							Player.pickAll = true;
-							Player.pickOwn = false;
-							Player.pickGold = false;
-							Player.pickNone = false;
+						if (!Player.autoPickup) {
+							Player.autoPickup = true;
+							Player.hitBosses = false;
+							Player.hitNpcs = false;
+							Player.hitPets = false;
 						}
 						int savedX = Player.getInstance().x;
 						int savedY = Player.getInstance().y;
 						boolean returnedFromPickup = false;
 						// collect dropped items lying near the killed targets
 						MonsterList nearby = new MonsterList();
-						for (int objIndex = 0; objIndex < GameData.mapItems
+						for (int objIndex = 0; objIndex < GameData.mapObjects
 								.size(); objIndex++) {
 							MapObject mapObj;
-							if ((mapObj = (MapObject) GameData.mapItems
+							if ((mapObj = (MapObject) GameData.mapObjects
 									.elementAt(objIndex)) != null
-									&& !mapObj.ignored
-									&& (mapObj.template.type == 16
-											|| mapObj.template.type == 17 || mapObj.template.type == 19)) {
+									&& !mapObj.skipped
+									&& (mapObj.template.category == 16
+											|| mapObj.template.category == 17 || mapObj.template.category == 19)) {
 								for (int targetIdx = 0; targetIdx < AutoBot.targets
 										.size(); targetIdx++) {
 									Monster monster;
@@ -219,7 +219,7 @@ public final class TaskRunner implements Runnable {
 								}
 								AutoBot.stepping = true;
 								AutoBot.cancelled = false;
-								PacketSender.getInstance().pickItem(mapObj.id);
+								PacketSender.getInstance().attackEntity(mapObj.entityIndex);
 								int waitTicks = 0;
 								// Re-sends the pickup every 5 ticks of 100 ms. After more than 30
 								// ticks (about 3 seconds), or on cancel or death, the item is
@@ -227,17 +227,17 @@ public final class TaskRunner implements Runnable {
 								// 19 are not dropped when interrupted.
 								while (AutoBot.stepping) {
 									if ((AutoBot.interrupted
-											&& !mapObj.template.important && mapObj.template.type != 19)
+											&& !mapObj.template.visible && mapObj.template.category != 19)
 											|| AutoBot.cancelled
 											|| AutoBot.isPlayerDead()
 											|| waitTicks > 30) {
-										mapObj.ignored = true;
+										mapObj.skipped = true;
 										break;
 									}
 									if (waitTicks % 5 == 0) {
-										mapObj.ignored = false;
-										PacketSender.getInstance().pickItem(
-												mapObj.id);
+										mapObj.skipped = false;
+										PacketSender.getInstance().attackEntity(
+												mapObj.entityIndex);
 									}
 									waitTicks++;
 									Delay.sleep(100L);
@@ -274,26 +274,26 @@ public final class TaskRunner implements Runnable {
 						GameUtil.moveTo(0, 0);
 						break;
 					}
-					if (Player.getInstance().focusedMonster != null
-							&& Player.getInstance().focusedMonster.status != 1
-							&& Player.getInstance().focusedMonster.status != 0
-							&& Player.getInstance().focusedMonster.templateId == targetIndex
-							&& Player.getInstance().focusedMonster.kind == 0) {
-						Player.getInstance().focusedObject = null;
+					if (Player.getInstance().targetMonster != null
+							&& Player.getInstance().targetMonster.type != 1
+							&& Player.getInstance().targetMonster.type != 0
+							&& Player.getInstance().targetMonster.templateId == targetIndex
+							&& Player.getInstance().targetMonster.group == 0) {
+						Player.getInstance().targetObject = null;
 						int dx = Math.abs(Player.getInstance().x
-								- Player.getInstance().focusedMonster.x);
+								- Player.getInstance().targetMonster.x);
 						int dy = Math.abs(Player.getInstance().y
-								- Player.getInstance().focusedMonster.y);
-						if (dx > Player.getInstance().currentSkill.rangeX
-								|| dy > Player.getInstance().currentSkill.rangeY) {
+								- Player.getInstance().targetMonster.y);
+						if (dx > Player.getInstance().skill.rangeX
+								|| dy > Player.getInstance().skill.rangeY) {
 							GameUtil.moveTo(
-									Player.getInstance().focusedMonster.x,
-									Player.getInstance().focusedMonster.y);
+									Player.getInstance().targetMonster.x,
+									Player.getInstance().targetMonster.y);
 						}
 						// Casts 50 ms before the nominal cooldown ends so no time is lost between
 						// casts.
 						if (System.currentTimeMillis()
-								- lastSkillTime >= Player.getInstance().currentSkill.cooldown - 50L) {
+								- lastSkillTime >= Player.getInstance().skill.delay - 50L) {
 							AutoBot.collectTargets();
 							lastSkillTime = System.currentTimeMillis();
 						}
@@ -305,44 +305,44 @@ public final class TaskRunner implements Runnable {
 						for (int idx = 0; idx < GameData.monsters.size(); idx++) {
 							Monster monster;
 							if ((monster = (Monster) GameData.monsters
-									.elementAt(RandomHelper
-											.nextInt(GameData.monsters.size() - 1))) != null
-									&& monster.status != 0
-									&& monster.status != 1
+									.elementAt(TrigMath
+											.randomInt(GameData.monsters.size()))) != null
+									&& monster.type != 0
+									&& monster.type != 1
 									&& monster.templateId == targetIndex
-									&& monster.kind == 0) {
+									&& monster.group == 0) {
 								int dx = Math.abs(Player.getInstance().x
 										- monster.x);
 								int dy = Math.abs(Player.getInstance().y
 										- monster.y);
-								if (dx > Player.getInstance().currentSkill.rangeX
-										|| dy > Player.getInstance().currentSkill.rangeY) {
+								if (dx > Player.getInstance().skill.rangeX
+										|| dy > Player.getInstance().skill.rangeY) {
 									GameUtil.moveTo(monster.x,
 											monster.y);
 									// still standing on the same spot: hold a movement key to get unstuck
-									if (!GameClient.menu.showing
+									if (!GameClient.menu.open
 											&& !taskFinished
 											&& Player.getInstance().x == monster.x
 											&& Player.getInstance().y == monster.y) {
 										int savedThreshold = ChatCommands.threshold;
 										ChatCommands.threshold = 2;
 										int tries = 0;
-										while (!GameClient.menu.showing
+										while (!GameClient.menu.open
 												&& !taskFinished
 												&& Player.getInstance().x == monster.x
 												&& Player.getInstance().y == monster.y) {
-											GameClient.keyHeld[6] = true;
+											GameClient.keysDown[6] = true;
 											if (++tries >= 100) {
 												break;
 											}
 											Delay.sleep(10L);
 										}
 										ChatCommands.threshold = savedThreshold;
-										GameClient.keyHeld[6] = false;
+										GameClient.keysDown[6] = false;
 									}
 								}
-								Player.getInstance().focusedObject = null;
-								Player.getInstance().focusedMonster = monster;
+								Player.getInstance().targetObject = null;
+								Player.getInstance().targetMonster = monster;
 								break;
 							}
 						}

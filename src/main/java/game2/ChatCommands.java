@@ -1,19 +1,19 @@
-package game;
+package game2;
 
-import game.main.GameClient;
+import game2.main.GameClient;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public final class Settings {
+public final class ChatCommands {
 	static {
 		Static.regClass(53);
 		initStatics();
 	}
 
-	private static Settings instance;
+	private static ChatCommands instance;
 	public String guideText;
 	public Notifier config;
 	public static int threshold;
@@ -37,12 +37,12 @@ public final class Settings {
 	public static boolean teleporting;
 	static AppScreens savedSpot;
 
-	public static Settings getInstance() {
-		if(instance == null) instance = new Settings();
+	public static ChatCommands getInstance() {
+		if(instance == null) instance = new ChatCommands();
 		return instance;
 	}
 
-	public Settings() {
+	public ChatCommands() {
 		this.guideText = this.readGuide();
 		this.config = new Notifier();
 	}
@@ -53,7 +53,7 @@ public final class Settings {
 		String sms = Prefs.get("AutoSMS");
 
 		if(chat != null) {
-			autoChatLines = GameUtil.split(chat, "/n");
+			autoChatLines = TrigMath.split(chat, "/n", 0);
 		} else {
 			autoChatLines = new String[]{"NinjaSchool Premium", "Mod by SampleModder"};
 		}
@@ -65,7 +65,7 @@ public final class Settings {
 		}
 
 		if(sms != null) {
-			autoSmsLines = GameUtil.split(sms, "\n");
+			autoSmsLines = TrigMath.split(sms, "\n", 0);
 		}
 	}
 
@@ -80,28 +80,28 @@ public final class Settings {
 			}
 		} else if(type.toLowerCase().charAt(0) == 'n' && isDigits(type.substring(1, type.length()))) {
 			if(isDigits(arg = type.substring(1, type.length()))) {
-				if(savedConfigs.isEmpty() || !savedConfigs.containsKey(String.valueOf(Player.current().stats.info.id))) {
-					savedConfigs.put(String.valueOf(Player.current().stats.info.id), new AppScreens(Player.current().stats.skillA, Player.current().stats.skillB, Player.current().stats.skillC));
+				if(savedConfigs.isEmpty() || !savedConfigs.containsKey(String.valueOf(Player.current().skill.info.name))) {
+					savedConfigs.put(String.valueOf(Player.current().skill.info.name), new AppScreens(Player.current().skill.rangeX, Player.current().skill.rangeY, Player.current().skill.maxTargets));
 				}
-				Player.current().stats.skillA = Integer.parseInt(arg);
+				Player.current().skill.rangeX = Integer.parseInt(arg);
 				resetStats();
 				PacketSender.get().sendChat(ConfigText.getString(0) + ConfigText.getString(8) + arg);
 			}
 		} else if(type.toLowerCase().charAt(0) == 'c' && isDigits(type.substring(1, type.length()))) {
 			if(isDigits(arg = type.substring(1, type.length()))) {
-				if(savedConfigs.isEmpty() || !savedConfigs.containsKey(String.valueOf(Player.current().stats.info.id))) {
-					savedConfigs.put(String.valueOf(Player.current().stats.info.id), new AppScreens(Player.current().stats.skillA, Player.current().stats.skillB, Player.current().stats.skillC));
+				if(savedConfigs.isEmpty() || !savedConfigs.containsKey(String.valueOf(Player.current().skill.info.name))) {
+					savedConfigs.put(String.valueOf(Player.current().skill.info.name), new AppScreens(Player.current().skill.rangeX, Player.current().skill.rangeY, Player.current().skill.maxTargets));
 				}
-				Player.current().stats.skillB = Integer.parseInt(arg);
+				Player.current().skill.rangeY = Integer.parseInt(arg);
 				resetStats();
 				PacketSender.get().sendChat(ConfigText.getString(0) + ConfigText.getString(9) + arg);
 			}
 		} else if(type.toLowerCase().charAt(0) == 'm' && isDigits(type.substring(1, type.length()))) {
 			if(isDigits(arg = type.substring(1, type.length()))) {
-				if(savedConfigs.isEmpty() || !savedConfigs.containsKey(String.valueOf(Player.current().stats.info.id))) {
-					savedConfigs.put(String.valueOf(Player.current().stats.info.id), new AppScreens(Player.current().stats.skillA, Player.current().stats.skillB, Player.current().stats.skillC));
+				if(savedConfigs.isEmpty() || !savedConfigs.containsKey(String.valueOf(Player.current().skill.info.name))) {
+					savedConfigs.put(String.valueOf(Player.current().skill.info.name), new AppScreens(Player.current().skill.rangeX, Player.current().skill.rangeY, Player.current().skill.maxTargets));
 				}
-				Player.current().stats.skillC = Integer.parseInt(arg);
+				Player.current().skill.maxTargets = Integer.parseInt(arg);
 				PacketSender.get().sendChat(ConfigText.getString(0) + ConfigText.getString(10) + arg);
 			}
 		} else if(type.toLowerCase().charAt(0) == 'k' && isDigits(type.substring(1, type.length()))) {
@@ -116,12 +116,12 @@ public final class Settings {
 					delay = 100L;
 				}
 				Delay.ms = 100L - delay;
-				GameClient.show(ConfigText.getString(15) + arg);
+				GameClient.showMessage(ConfigText.getString(15) + arg);
 			}
 		} else if(type.toLowerCase().charAt(0) == 'h' && type.toLowerCase().charAt(1) == 'p' && isDigits(type.substring(2, type.length()))) {
 			if(isDigits(arg = type.substring(2, type.length()))) {
 				hpThreshold = Integer.parseInt(arg);
-				GameClient.show("Tránh quái khi HP xuống thấp hơn " + arg);
+				GameClient.showMessage("Tránh quái khi HP xuống thấp hơn " + arg);
 			}
 		} else if(type.length() > 1 && type.toLowerCase().charAt(0) == 'u' && isDigits(type.substring(1, type.length()))) {
 			if(isDigits(arg = type.substring(1, type.length()))) {
@@ -168,7 +168,7 @@ public final class Settings {
 			AutoBot.setFarPickup(!AutoBot.farPickup);
 		} else if(type.toLowerCase().charAt(0) == 'x' && isDigits(type.substring(1, type.length()))) {
 			if(isDigits(arg = type.substring(1, type.length()))) {
-				AutoBot.allTargets = true;
+				AutoBot.farPickup = true;
 				AutoBot.attackRange = Integer.parseInt(arg);
 				PacketSender.get().sendChat(ConfigText.getString(26) + arg);
 			}
@@ -177,7 +177,7 @@ public final class Settings {
 		} else if(type.equals("atg")) {
 			if(autoTask = !autoTask) {
 				if(TaskRunner.running) {
-					GameClient.show("Auto nhiệm vụ hàng ngày đang chạy. Chức năng này bị vô hiệu hóa để tránh xung đột!");
+					GameClient.showMessage("Auto nhiệm vụ hàng ngày đang chạy. Chức năng này bị vô hiệu hóa để tránh xung đột!");
 					autoTask = false;
 				} else {
 					if(!AutoBot.autoFight) AutoBot.setAutoFight(true);
@@ -193,7 +193,7 @@ public final class Settings {
 				t.start();
 			} else if(type.equals("mv")) {
 				GameUtil.clearCache();
-				GameUtil.refresh();
+				GameUtil.reloadConfig();
 				GameClient.reloadMap();
 				GameClient.reloadNpcs();
 			} else if(type.equals("an")) {
@@ -206,9 +206,9 @@ public final class Settings {
 				Pause.clear();
 				PacketSender.get().sendChat(ConfigText.getString(0) + ConfigText.getString(21));
 			} else if(!type.equals("chs") && !type.equals("gb")) {
-				if(type.equals("add") && Player.current().target != null && Player.current().classInfo.kind == 6) {
-					reviveList.addElement(Player.current().target.name);
-					PacketSender.get().sendChat(ConfigText.getString(0) + "đã thêm " + Player.current().target.name + " vào ds hồi sinh");
+				if(type.equals("add") && Player.current().targetPlayer != null && Player.current().classInfo.kind == 6) {
+					reviveList.addElement(Player.current().targetPlayer.name);
+					PacketSender.get().sendChat(ConfigText.getString(0) + "đã thêm " + Player.current().targetPlayer.name + " vào ds hồi sinh");
 				} else if(type.equals("rhs") && Player.current().classInfo.kind == 6) {
 					reviveList.removeAllElements();
 					PacketSender.get().sendChat(ConfigText.getString(0) + "reset ds hồi sinh");
@@ -229,19 +229,19 @@ public final class Settings {
 							PacketSender.get().sendChat(ConfigText.getString(0) + "đánh chuyển khu" + ConfigText.getString(13));
 						}
 					} else if(type.equals("g")) {
-						if(Player.current().target != null) GameUtil.teleport(Player.current().target.x, Player.current().target.y);
-						if(Player.current().monster != null) GameUtil.teleport(Player.current().monster.x, Player.current().monster.y);
-						if(Player.current().waypoint != null) GameUtil.teleport(Player.current().waypoint.x, Player.current().waypoint.y);
-						if(Player.current().nearestNpc != null) GameUtil.teleport(Player.current().nearestNpc.x, Player.current().nearestNpc.y);
-						PacketSender.get().sendChat(ConfigText.getString(0) + ConfigText.getString(20) + (Player.current().target != null ? Player.current().target.name : ""));
+						if(Player.current().targetPlayer != null) GameUtil.teleport(Player.current().targetPlayer.x, Player.current().targetPlayer.y);
+						if(Player.current().targetMonster != null) GameUtil.teleport(Player.current().targetMonster.x, Player.current().targetMonster.y);
+						if(Player.current().targetObject != null) GameUtil.teleport(Player.current().targetObject.x, Player.current().targetObject.y);
+						if(Player.current().focusedNpc != null) GameUtil.teleport(Player.current().focusedNpc.x, Player.current().focusedNpc.y);
+						PacketSender.get().sendChat(ConfigText.getString(0) + ConfigText.getString(20) + (Player.current().targetPlayer != null ? Player.current().targetPlayer.name : ""));
 					} else if(type.equals("i")) {
 						if(Delay.spotX != 0 && Delay.spotY != 0) GameUtil.teleport(Delay.spotX, Delay.spotY);
 						PacketSender.get().sendChat(ConfigText.getString(0) + ConfigText.getString(24));
 					} else if(type.equals("aq")) {
-						if(Player.current().monster != null && GameData.monsters.size() > 0) {
+						if(Player.current().targetMonster != null && GameData.monsters.size() > 0) {
 							for(int j = 0; j < GameData.monsters.size(); ++j) {
 								Monster mo;
-								if((mo = (Monster)GameData.monsters.elementAt(j)) != null && Player.current().monster.equals(mo)) {
+								if((mo = (Monster)GameData.monsters.elementAt(j)) != null && Player.current().targetMonster.equals(mo)) {
 									AutoBot.lockedMonster = mo;
 									GameData.monsters.removeElementAt(j);
 									break;
@@ -271,8 +271,8 @@ public final class Settings {
 							PacketSender.get().sendChat(ConfigText.getString(0) + "tránh quái" + ConfigText.getString(13));
 						}
 					} else if(type.equals("sv")) {
-						savedSpot = new AppScreens(Player.current().x, Player.current().y, Codes.mapId);
-						GameClient.show("Đã lưu vị trí tránh quái tại tọa độ hiện tại: (" + Player.current().x + ", " + Player.current().y + ")");
+						savedSpot = new AppScreens(Player.current().x, Player.current().y, Codes.currentMap);
+						GameClient.showMessage("Đã lưu vị trí tránh quái tại tọa độ hiện tại: (" + Player.current().x + ", " + Player.current().y + ")");
 					} else if(type.equals("y") && Codes.mapName.equals("Thạch không vực")) {
 						GameUtil.teleport(1022, 602);
 					} else if(type.equals("y") && Codes.mapName.equals("Sinh tử vực")) {
@@ -288,8 +288,8 @@ public final class Settings {
 							(new TaskRunner(false)).startBot();
 						}
 					} else if(type.equals("put")) {
-						if(Player.current().waypoint != null) {
-							Notifier.show(Player.current().waypoint.spot.spotY, Player.current().waypoint.spot.spotX);
+						if(Player.current().targetObject != null) {
+							Notifier.show(Player.current().targetObject.spot.spotY, Player.current().targetObject.spot.spotX);
 						}
 					} else if(type.equals("rd")) {
 						castSkill(4);
@@ -320,8 +320,8 @@ public final class Settings {
 	}
 
 	private static void resetStats() {
-		Player.current().stats.hits = 0;
-		Player.current().stats.count = 0;
+		Player.current().skill.hits = 0;
+		Player.current().skill.count = 0;
 	}
 
 	public static void resetMonsters() {
@@ -364,11 +364,11 @@ public final class Settings {
 
 			// move next to the first NPC of the wanted kind if it is out of reach
 			for(int i = 0; i < GameData.npcs.size(); ++i) {
-				if((npc = (NpcInfo)GameData.npcs.elementAt(i)) != null && npc.info != null && npc.info.kind == npcKind) {
+				if((npc = (NpcInfo)GameData.npcs.elementAt(i)) != null && npc.template != null && npc.template.kind == npcKind) {
 					int dx = Math.abs(Player.current().x - npc.x);
 					int dy = Math.abs(Player.current().y - npc.y);
 					if(dx > 48 || dy > 48) GameUtil.teleport(npc.x, npc.y);
-					Player.current().nearestNpc = npc;
+					Player.current().focusedNpc = npc;
 					break;
 				}
 			}
@@ -383,7 +383,7 @@ public final class Settings {
 		for(int i = 0; i < GameData.npcs.size(); ++i) {
 			NpcInfo npc;
 			if((npc = (NpcInfo)GameData.npcs.elementAt(i)) != null && npc.state != 15) {
-				if(skillId == Codes.skillCode) return;
+				if(skillId == Codes.code) return;
 
 				boolean wasRunning = false;
 				boolean wasFighting = false;
@@ -452,7 +452,7 @@ public final class Settings {
 
 	public static void handleChat(String message) {
 		if(message.endsWith(GameStrings.zoneSuffix) && commandEnabled) {
-			PacketSender.get().changeZone(Codes.skillCode, -1);
+			PacketSender.get().changeZone(Codes.code, -1);
 		} else {
 			String suffix = ConfigText.getString(30);
 			if(message.endsWith(suffix) && chatEnabled) {

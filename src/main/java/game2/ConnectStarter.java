@@ -1,0 +1,7 @@
+package game2;
+
+public final class ConnectStarter {
+    public static void start() {
+        NetClient.getInstance().connectThread.start();
+    }
+}

@@ -1,0 +1,6 @@
+package game2;
+
+import java.util.Vector;
+
+public final class MonsterList extends Vector {
+}

@@ -1,0 +1,5 @@
+package game2;
+
+public final class SkillInfo {
+    public int id;
+}

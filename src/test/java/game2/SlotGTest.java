@@ -1,0 +1,303 @@
+package game2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import game2.main.AngelChip;
+import game2.main.AppScreens;
+import game2.main.GameView;
+import host.Emulated;
+import host.Log;
+import host.World;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.microemu.MIDletBridge;
+
+@RunWith(Emulated.class)
+public class SlotGTest {
+	static final String WORLD = "me 1 Healer 100 200 50 500 6 40\nskill 60 40 3 100\nmap 5 3 Forest\n"
+			+ "mob 11 5 120 200 300\nmob 12 5 150 220 300\nmob 13 5 400 400 300\n"
+			+ "char 2 Friend 300 200 0\nnpc 25 300 300 0 5\nitem 31 17 105 200 2\nbag 20\nbag 955\n"
+			+ "focus char 2\nfocus item 31\n";
+	private int threads;
+
+	@BeforeClass
+	public static void start() {
+		AngelChip.midlet = new AngelChip();
+		MIDletBridge.setCurrentMIDlet(AngelChip.midlet);
+		GameData.load(World.parse(WORLD));
+		new ConfigText();
+		AppScreens.mainScreen = AppScreens.gameScreen = new GameView(AngelChip.midlet);
+		new Thread(new AutoBot()).start();
+	}
+
+	@Before
+	public void setUp() {
+		AutoBot.cinitclone();
+		ChatCommands.initStatics();
+		Pause.clear();
+		GameData.load(World.parse(WORLD));
+		threads = Thread.activeCount();
+		Log.lines.removeAllElements();
+	}
+
+	@After
+	public void stop() throws InterruptedException {
+		AutoBot.cinitclone();
+		ChatCommands.initStatics();
+		for (int wait = 0; wait < 100 && Thread.activeCount() > threads; wait++) {
+			Thread.sleep(50);
+		}
+	}
+
+	private static void chat(String text) {
+		ChatCommands.getInstance().handleCommand(text);
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	@Test
+	public void movesSendMyNewPosition() throws Exception {
+		chat("u50");
+		chat("r30");
+		Emulated.expect(new String[] {"move 100 150", "chat 50", "move 130 150", "chat 30"});
+	}
+
+	@Test
+	public void skillRangesAreKeptUnderTheSkillNameThatTheBotLooksUp() {
+		Player.current().skill.info.name = "Kiem";
+		chat("n120");
+		chat("c80");
+		chat("m5");
+		assertEquals(120, Player.current().skill.rangeX);
+		assertEquals(80, Player.current().skill.rangeY);
+		assertEquals(5, Player.current().skill.maxTargets);
+		game2.AppScreens saved = (game2.AppScreens) ChatCommands.savedConfigs.get("Kiem");
+		assertEquals(60, saved.x);
+		assertEquals(40, saved.y);
+		assertEquals(3, saved.z);
+	}
+
+	@Test
+	public void zoneChangeGoesToTheFirstUsableNpcAndNotToTheCurrentZone() throws Exception {
+		chat("k3");
+		chat("k5");
+		Emulated.expect(new String[] {"move 300 300", "changeZone 5 -1"});
+		assertEquals(5, Codes.code);
+	}
+
+	@Test
+	public void numberCommandsSetSpeedHpLimitAndStep() {
+		chat("td30");
+		chat("hp400");
+		chat("s3");
+		assertEquals(70, Delay.ms);
+		assertEquals(400, ChatCommands.hpThreshold);
+		assertEquals(3, ChatCommands.threshold);
+	}
+
+	@Test
+	public void bangResetsTheKillCounters() {
+		Monster.entries[5].count = 9;
+		chat("bang");
+		assertEquals(0, Monster.entries[5].count);
+	}
+
+	@Test
+	public void modeCommandsSwitchTheirModes() {
+		chat("ak");
+		assertTrue(AutoBot.autoFight);
+		chat("at");
+		assertTrue(AutoBot.autoKill);
+		assertFalse(AutoBot.autoFight);
+		chat("at");
+		chat("chs");
+		assertTrue(AutoBot.autoNextMap);
+		chat("chs");
+		chat("ack");
+		assertTrue(AutoBot.useSkillList);
+		chat("avp");
+		assertTrue(ChatCommands.hideItems);
+		chat("atg");
+		assertTrue(ChatCommands.autoTask);
+		assertTrue(AutoBot.autoFight);
+		chat("x40");
+		assertTrue(AutoBot.farPickup);
+		assertEquals(40, AutoBot.attackRange);
+		chat("nhatxa");
+		assertFalse(AutoBot.farPickup);
+	}
+
+	@Test
+	public void autoFightAttacksTheFocusedMonsterWithTheOnesNearIt() throws Exception {
+		Player.current().targetMonster = (Monster) GameData.monsters.elementAt(0);
+		chat("ak");
+		Emulated.expect(new String[] {"attack mobs=[11,12] chars=[] type=1"});
+	}
+
+	@Test
+	public void autoKillWalksToTheOnlyMonsterAndAttacksIt() throws Exception {
+		GameData.monsters.removeElementAt(0);
+		GameData.monsters.removeElementAt(0);
+		chat("at");
+		Emulated.expect(new String[] {"move 400 400", "attack mobs=[13] chars=[] type=1"});
+	}
+
+	@Test
+	public void putMarksTheFocusedItemForFarPickup() throws Exception {
+		chat("put");
+		chat("nhatxa");
+		Emulated.expect(new String[] {"pickup 31"});
+	}
+
+	@Test
+	public void avoidMonstersRetreatsToTheSavedSpotOnLowHp() throws Exception {
+		GameUtil.moveTo(50, 60);
+		chat("sv");
+		GameUtil.moveTo(100, 200);
+		chat("bv");
+		Emulated.expect(new String[] {"move 50 60"});
+		Player.current().hp = 500;
+		Emulated.expect(new String[] {"move 100 200"});
+	}
+
+	@Test
+	public void zoneRotationChangesZoneWhenNoMonsterIsLeft() throws Exception {
+		GameData.monsters.removeAllElements();
+		chat("ack");
+		chat("at");
+		Emulated.expect(new String[] {"move 300 300", "changeZone 0 -1"});
+	}
+
+	@Test
+	public void healerRevivesTheListedPlayerAndAnnouncesIt() throws Exception {
+		chat("add");
+		chat("ahs");
+		Emulated.expect(new String[] {"move 300 195", "revive 2", "move 100 200", "chat Friend"});
+		chat("rhs");
+		assertEquals(0, ChatCommands.reviveList.size());
+	}
+
+	@Test
+	public void healerBuffsHimselfWhenNoNameIsListed() throws Exception {
+		chat("abf");
+		Emulated.expect(new String[] {"selectSkill 47", "useSkill 47", "selectSkill 51", "useSkill 51"});
+	}
+
+	@Test
+	public void autoChatSaysTheLinesInTurn() throws Exception {
+		ChatCommands.autoChatLines = new String[] {"hello", "bye"};
+		ChatCommands.chatSleep = 50;
+		chat("b");
+		Emulated.expect(new String[] {"chat hello", "chat bye", "chat hello"});
+	}
+
+	@Test
+	public void smallCommandsDoTheirOneThing() throws Exception {
+		chat("mv");
+		chat("an");
+		chat("af");
+		assertEquals(1, Pause.entries.size());
+		chat("rg");
+		assertEquals(0, Pause.entries.size());
+		chat("g");
+		chat("hello there");
+		Emulated.expect(new String[] {"reloadMap", "reloadNpcs", "useItem 1", "move 300 200", "move 105 200", "chat hello there"});
+	}
+
+	@Test
+	public void lockedMonsterLeavesTheListAndTheSpotJumpsWork() throws Exception {
+		Player.current().targetMonster = (Monster) GameData.monsters.elementAt(1);
+		chat("aq");
+		assertEquals(12, AutoBot.lockedMonster.id);
+		assertEquals(2, GameData.monsters.size());
+		chat("bv");
+		GameUtil.moveTo(0, 0);
+		chat("i");
+		Codes.mapName = "Thạch không vực";
+		chat("y");
+		Emulated.expect(new String[] {"move 100 200", "move 1022 602"});
+	}
+
+	@Test
+	public void guideShowsTheCommandList() throws Exception {
+		chat("hd");
+		String dialog = (String) Log.lines.lastElement();
+		assertTrue(dialog.startsWith("dialog Hướng Dẫn: "));
+		assertTrue(dialog.indexOf("nhatxa") > 0);
+	}
+
+	@Test
+	public void npcServiceShortcutsWalkToTheNpcOfTheirKindInTown() throws Exception {
+		Codes.currentMap = 22;
+		chat("rd");
+		Emulated.expect(new String[] {"move 300 300", "npcService 4"});
+	}
+
+	@Test
+	public void incomingChatRezonesAndAnswersPrivately() throws Exception {
+		ChatCommands.commandEnabled = true;
+		ChatCommands.handleChat("Bob" + GameStrings.zoneSuffix);
+		ChatCommands.commandEnabled = false;
+		ChatCommands.chatEnabled = true;
+		ChatCommands.autoSmsLines = new String[] {"hi"};
+		ChatCommands.handleChat("Bob");
+		Emulated.expect(new String[] {"changeZone 3 -1", "pm  hi"});
+	}
+
+	@Test
+	public void settingsFormSavesItsOptionsThatTheReloadHookReadsBack() throws Exception {
+		SettingsScreen form = new SettingsScreen();
+		form.show();
+		ChoiceGroup options = (ChoiceGroup) field(form, "optionsGroup");
+		options.setSelectedIndex(0, true);
+		options.setSelectedIndex(3, true);
+		form.commandAction((Command) field(form, "saveCommand"), null);
+		assertTrue(Arrays.asList(RecordStore.listRecordStores()).contains("gchipOtherSetting"));
+		ChatCommands.initStatics();
+		GameUtil.reloadConfig();
+		assertTrue(ChatCommands.chatEnabled);
+		assertTrue(ChatCommands.autoAttack);
+		assertFalse(ChatCommands.commandEnabled);
+	}
+
+	@Test
+	public void chatFormsStoreTheLinesAndTheBreak() throws Exception {
+		ChatConfigForm chatForm = new ChatConfigForm();
+		chatForm.loadSettings();
+		((TextField) field(chatForm, "contentField")).setString("one/ntwo");
+		((TextField) field(chatForm, "delayField")).setString("6000");
+		chatForm.commandAction((Command) field(chatForm, "saveCommand"), null);
+		AutoSmsScreen smsForm = new AutoSmsScreen();
+		smsForm.show();
+		((TextBox) field(smsForm, "textBox")).setString("a/nb");
+		smsForm.commandAction((Command) field(smsForm, "saveCommand"), null);
+		ChatCommands.initStatics();
+		GameUtil.reloadGuide();
+		assertEquals("[one, two]", Arrays.asList(ChatCommands.autoChatLines).toString());
+		assertEquals(6000, ChatCommands.chatSleep);
+		assertEquals("[a, b]", Arrays.asList(ChatCommands.autoSmsLines).toString());
+		assertNull(Prefs.get("none"));
+		assertSame(AppScreens.mainScreen, AppScreens.gameScreen);
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game client of slot g: where my character is.
+package game2;
+
+public class Codes {
+	public static short currentMap;
+	public static int code;
+	public static String mapName = "";
+
+	public static void reset() {
+		currentMap = 0;
+		code = 0;
+		mapName = "";
+	}
+}

@@ -1,0 +1,39 @@
+// Stand-in for the game client of slot g: backgrounds, frames and softkeys.
+package game2;
+
+import game2.main.GameClient;
+
+public class Renderer {
+	public static void drawBackground(GfxContext gfx) {
+		gfx.setColor(0xE0E8F0);
+		gfx.g.fillRect(0, 0, GameClient.screenWidth, GameClient.screenHeight);
+	}
+
+	public static void drawSoftkeys(GfxContext gfx, MenuButton left, MenuButton center, MenuButton right) {
+		int y = GameClient.screenHeight - FontSet.menuFont.getHeight() - 2;
+		if (left != null) {
+			FontSet.menuFont.drawString(gfx, left.caption, 2, y, 0);
+		}
+		if (center != null) {
+			FontSet.menuFont.drawString(gfx, center.caption, GameClient.centerX, y, 2);
+		}
+		if (right != null) {
+			FontSet.menuFont.drawString(gfx, right.caption, GameClient.screenWidth - 2, y, 1);
+		}
+	}
+
+	public static void drawSelected(int x, int y, int w, int h, GfxContext gfx) {
+		gfx.setColor(0xFFE080);
+		gfx.g.fillRect(x, y, w, h);
+	}
+
+	public static void drawUnselected(int x, int y, int w, int h, GfxContext gfx) {
+		gfx.setColor(0xFFFFFF);
+		gfx.g.fillRect(x, y, w, h);
+	}
+
+	public static void drawFrame(int x, int y, int w, int h, GfxContext gfx) {
+		gfx.setColor(0x000000);
+		gfx.g.drawRect(x, y, w, h);
+	}
+}

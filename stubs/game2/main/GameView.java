@@ -1,0 +1,63 @@
+// Stand-in for the game client of slot g: the game view. Its chat box hands what I type to the mod's
+// command handler, a received chat line goes to the mod's incoming-chat hook, and the menu opens the
+// mod's forms.
+package game2.main;
+
+import game2.AutoSmsScreen;
+import game2.ChatCommands;
+import game2.ChatConfigForm;
+import game2.Codes;
+import game2.Player;
+import game2.SettingsScreen;
+import host.HostCanvas;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.midlet.MIDlet;
+
+public class GameView extends HostCanvas {
+	private final Command chat = add("Chat");
+	private final Command incoming = add("Incoming chat");
+	private final Command settings = add("Settings");
+	private final Command autoChat = add("Auto chat");
+	private final Command privateMessage = add("Private message");
+	private final SettingsScreen settingsScreen = new SettingsScreen();
+	private final ChatConfigForm chatConfigForm = new ChatConfigForm();
+	private final AutoSmsScreen autoSmsScreen = new AutoSmsScreen();
+
+	public GameView(MIDlet midlet) {
+		super(midlet);
+	}
+
+	public void commandAction(Command c, Displayable d) {
+		if (c == chat) {
+			ask("Chat", TextField.ANY, new Answer() {
+				public void answer(String text) {
+					ChatCommands.getInstance().handleCommand(text);
+				}
+			});
+		} else if (c == incoming) {
+			ask("Incoming chat", TextField.ANY, new Answer() {
+				public void answer(String text) {
+					ChatCommands.handleChat(text);
+				}
+			});
+		} else if (c == settings) {
+			settingsScreen.show();
+		} else if (c == autoChat) {
+			chatConfigForm.loadSettings();
+		} else if (c == privateMessage) {
+			autoSmsScreen.show();
+		}
+	}
+
+	protected String[] summary() {
+		Player me = Player.current();
+		return new String[] {
+			"Slot g: " + me.name + " (" + me.x + "," + me.y + ") hp " + me.hp,
+			"map " + Codes.currentMap + " zone " + Codes.code,
+			"target: " + (me.targetMonster != null ? "mob " + me.targetMonster.id : "-") + (me.targetPlayer != null ? " player " + me.targetPlayer.name : ""),
+		};
+	}
+}
