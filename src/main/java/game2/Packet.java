@@ -10,6 +10,7 @@ public final class Packet {
     private ByteArrayOutputStream os;
     private DataOutputStream dos;
     private DataInputStream dis;
+    private byte[] data;
 
     // an outgoing message: its body is written through writer()
     public Packet(byte command) {
@@ -21,11 +22,13 @@ public final class Packet {
     // an incoming message over its received body
     public Packet(byte command, byte[] data) {
         this.command = command;
+        this.data = data;
         this.dis = new DataInputStream(new ByteArrayInputStream(data));
     }
 
+    // the body: what was written so far, or what was received
     public final byte[] getData() {
-        return this.os.toByteArray();
+        return this.os != null ? this.os.toByteArray() : this.data;
     }
 
     public final DataInputStream reader() {

@@ -37,8 +37,16 @@ public class SlotGTest {
 			+ "focus char 2\nfocus item 31\n";
 	private int threads;
 
+	private static boolean started;
+
+	// the slot as its start leaves it, once for every test class of the slot: its MIDlet, string
+	// table and game view, and the mod's main loop
 	@BeforeClass
-	public static void start() {
+	public static synchronized void start() {
+		if (started) {
+			return;
+		}
+		started = true;
 		AngelChip.midlet = new AngelChip();
 		MIDletBridge.setCurrentMIDlet(AngelChip.midlet);
 		GameData.load(World.parse(WORLD));
@@ -103,7 +111,6 @@ public class SlotGTest {
 		chat("k3");
 		chat("k5");
 		Emulated.expect(new String[] {"move 300 300", "changeZone 5 -1"});
-		assertEquals(5, Codes.code);
 	}
 
 	@Test

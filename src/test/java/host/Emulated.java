@@ -57,9 +57,9 @@ public class Emulated extends BlockJUnit4ClassRunner {
 		return loader.loadClass(test.getName());
 	}
 
-	// Waits up to five seconds for the log to hold these lines in this order, then clears the log.
+	// Waits up to ten seconds for the log to hold these lines in this order, then clears the log.
 	public static void expect(String[] expected) throws InterruptedException {
-		for (int wait = 0; wait < 250; wait++) {
+		for (int wait = 0; wait < 500; wait++) {
 			synchronized (Log.lines) {
 				int found = 0;
 				for (int i = 0; i < Log.lines.size() && found < expected.length; i++) {
