@@ -26,9 +26,11 @@ public class GameData {
 	public static Vector players = new Vector();
 	public static Vector npcs = new Vector();
 	public static Vector mobs = new Vector();
-	public static EntryList[] animations = new EntryList[0];
+	public static EntryList[] animations = {animation(4)};
 	public static Layout[] layouts = {new Layout(0), new Layout(1), new Layout(2), new Layout(3)};
 	public static int idleTime;
+	// the character-select entries: the world's "slot" lines
+	public static Vector slots = new Vector();
 
 	public static GameData get() {
 		return data;
@@ -47,10 +49,30 @@ public class GameData {
 		return null;
 	}
 
+	// a hit effect of this many frames, each a placeholder image a little higher than the last
+	private static EntryList animation(int frames) {
+		EntryList animation = new EntryList();
+		animation.size = frames;
+		animation.entries = new Counter[frames];
+		for (int i = 0; i < frames; i++) {
+			animation.entries[i] = new Counter();
+			animation.entries[i].count = 100 + i;
+			animation.entries[i].step = -2 * i;
+		}
+		return animation;
+	}
+
 	public static void loadItems() {
 	}
 
+	// every part of every layout gets a placeholder image of its own
 	public static void loadLayouts() {
+		for (int i = 0; i < layouts.length; i++) {
+			for (int j = 0; j < layouts[i].slots.length; j++) {
+				layouts[i].slots[j] = new Slot();
+				layouts[i].slots[j].image = (short) (i * 20 + j);
+			}
+		}
 	}
 
 	public void showDialog(String title, String text, boolean modal) {
@@ -151,6 +173,7 @@ public class GameData {
 			task.maxCount = World.num(row, 4, 0);
 			me.taskList.addElement(task);
 		}
+		slots = world.all("slot");
 		Vector bag = world.all("bag");
 		me.inventory = new Player.BagSlot[bag.size()];
 		for (int i = 0; i < bag.size(); i++) {

@@ -139,8 +139,21 @@ public class PacketSender {
 		send(packet);
 	}
 
+	// the game shows a trail from my character to the targets and a hit effect on each
 	public void sendAttack(MonsterList mobs, MonsterList chars, int mode) {
 		Log.line("attack mobs=" + ids(mobs) + " chars=" + ids(chars) + " type=" + mode);
+		MonsterList points = new MonsterList();
+		for (int i = 0; i < mobs.size(); i++) {
+			Monster target = (Monster) mobs.elementAt(i);
+			points.addElement(new PathPoint(target.x, target.y, 0));
+			SpriteEffect.addEffect(0, target.x, target.y, 2);
+		}
+		for (int i = 0; i < chars.size(); i++) {
+			Player target = (Player) chars.elementAt(i);
+			points.addElement(new PathPoint(target.x, target.y, 0));
+			SpriteEffect.addEffect(0, target.x, target.y, 2);
+		}
+		TrailEffect.createTrail(points, new PathPoint(Player.current().x, Player.current().y, -1), 0x80C0FF);
 		Packet packet = new Packet((byte) 50);
 		DataOutputStream body = packet.writer();
 		try {

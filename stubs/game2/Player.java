@@ -38,7 +38,7 @@ public class Player {
 	public static boolean moveOn;
 	public static boolean pickupOn;
 	// [0][part] = {layout slot, dx, dy} of the head, body, legs and weapon
-	public static int[][][] slotOffsets = {{{0, 0, 20}, {1, 0, 10}, {2, 0, 0}, {3, 8, 10}}};
+	public static int[][][] slotOffsets = {{{0, 0, 20}, {1, 0, 10}, {2, 0, 0}, {1, 8, 10}}};
 
 	public int id;
 	public String name;

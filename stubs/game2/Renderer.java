@@ -4,9 +4,10 @@ package game2;
 import game2.main.GameClient;
 
 public class Renderer {
+	// the bar behind the softkeys
 	public static void drawBackground(GfxContext gfx) {
-		gfx.setColor(0xE0E8F0);
-		gfx.g.fillRect(0, 0, GameClient.screenWidth, GameClient.screenHeight);
+		gfx.setColor(0xC0C8D8);
+		gfx.g.fillRect(0, GameClient.screenHeight - BaseScreen.softkeyHeight, GameClient.screenWidth, BaseScreen.softkeyHeight);
 	}
 
 	public static void drawSoftkeys(GfxContext gfx, MenuButton left, MenuButton center, MenuButton right) {

@@ -10,7 +10,8 @@ public class ScreenManager {
 		return screens;
 	}
 
+	// from an empty entry of the character select back to the start
 	public void back() {
-		GameClient.showMessage("Tạo nhân vật");
+		GameClient.gameLoader.load();
 	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the game client of slot g: its MIDlet. It reads the world file, loads the mod's string
 // table and stored settings, starts the mod's main loop, connects to the game server named by
-// -Dserver and shows the game canvas.
+// -Dserver, and shows the splash screen, then the character select, then the game view.
 package game2.main;
 
 import game2.AutoBot;
@@ -8,10 +8,17 @@ import game2.ConfigText;
 import game2.GameData;
 import game2.GameUtil;
 import game2.NetClient;
+import game2.SplashScreen;
+import game2.TrigMath;
 import host.Log;
 import host.World;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 import javax.microedition.midlet.MIDlet;
+
+import lib.Display;
 
 public class AngelChip extends MIDlet {
 	public static AngelChip midlet;
@@ -21,11 +28,13 @@ public class AngelChip extends MIDlet {
 			return;
 		}
 		midlet = this;
+		World world = new World();
 		try {
-			GameData.load(World.load());
+			world = World.load();
 		} catch (Exception e) {
 			Log.line("world not read: " + e);
 		}
+		GameData.load(world);
 		new ConfigText();
 		GameUtil.reloadConfig();
 		GameUtil.reloadGuide();
@@ -35,11 +44,23 @@ public class AngelChip extends MIDlet {
 			NetClient.getInstance().setHandler(new GameConnection());
 			NetClient.getInstance().connect(server);
 		}
-		GameView view = new GameView(this);
+		TrigMath.buildTables();
+		final GameView view = new GameView(this);
+		final ScreenCanvas screens = new ScreenCanvas(view, world);
 		AppScreens.mainScreen = view;
 		AppScreens.gameScreen = view;
-		AppScreens.canvas = view;
-		view.show();
+		AppScreens.canvas = screens;
+		new SplashScreen().enter();
+		Display.getDisplay(this).setCurrent(screens);
+		new Timer().schedule(new TimerTask() {
+			public void run() {
+				if (screens.isShown()) {
+					screens.tick();
+				} else if (view.isShown()) {
+					view.tick();
+				}
+			}
+		}, 100, 100);
 	}
 
 	protected void pauseApp() {

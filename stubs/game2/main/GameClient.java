@@ -3,9 +3,12 @@
 package game2.main;
 
 import game2.BaseScreen;
+import game2.GameData;
 import game2.GfxContext;
-import game2.Renderer;
+import game2.SaveSlotMenu;
+import game2.SplashScreen;
 import host.Log;
+import host.World;
 
 public class GameClient {
 	public static class Menu {
@@ -13,9 +16,11 @@ public class GameClient {
 	}
 
 	public static class Loader {
-		// back to the start
+		// back to the start: the splash screen again
 		public void load() {
-			Log.line("disconnect");
+			Log.line("back to the start");
+			SplashScreen.resetTicks();
+			new SplashScreen().enter();
 		}
 	}
 
@@ -23,6 +28,9 @@ public class GameClient {
 	public static int screenHeight = 208;
 	public static int centerX = screenWidth / 2;
 	public static int centerY = screenHeight / 2;
+	// the top left corner of the game view on the map
+	public static int cameraX;
+	public static int cameraY;
 	public static int pointerX;
 	public static int pointerY;
 	public static int tick;
@@ -59,14 +67,30 @@ public class GameClient {
 	}
 
 	public static boolean isOnScreen(int x, int y) {
-		return x >= 0 && x < screenWidth && y >= 0 && y < screenHeight;
+		return x >= cameraX && x < cameraX + screenWidth && y >= cameraY && y < cameraY + screenHeight;
 	}
 
 	public static void paintBackground(GfxContext gfx) {
-		Renderer.drawBackground(gfx);
+		gfx.setColor(0xE0E8F0);
+		gfx.g.fillRect(0, 0, screenWidth, screenHeight);
 	}
 
+	// the character select, with the world's characters, is the first screen after the splash
 	public static void startup() {
+		SaveSlotMenu menu = SaveSlotMenu.getInstance();
+		menu.initItems();
+		for (int i = 0; i < 3 && i < GameData.slots.size(); i++) {
+			String[] row = (String[]) GameData.slots.elementAt(i);
+			menu.itemNames[i] = row[1];
+			menu.itemValues[i] = World.num(row, 2, 0);
+			menu.itemDescriptions[i] = "";
+			menu.firstItemIds[i] = 0;
+			menu.secondItemIds[i] = 1;
+			menu.thirdItemIds[i] = 2;
+			menu.fourthItemIds[i] = 3;
+		}
+		firstScreen = menu;
+		languageScreen = menu;
 	}
 
 	public static void showMessage(String text) {

@@ -1,18 +1,23 @@
 // Stand-in for the game client of slot g: the game view. Its chat box hands what I type to the mod's
 // command handler, a received chat line goes to the mod's incoming-chat hook, and the menu opens the
-// mod's forms.
+// mod's forms. It draws the effects, centred on my character, over the world summary.
 package game2.main;
 
 import game2.AutoSmsScreen;
 import game2.ChatCommands;
 import game2.ChatConfigForm;
 import game2.Codes;
+import game2.Effect;
+import game2.GfxContext;
 import game2.Player;
 import game2.SettingsScreen;
 import host.HostCanvas;
 
 import javax.microedition.lcdui.Command;
+import java.util.Vector;
+
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
@@ -49,6 +54,32 @@ public class GameView extends HostCanvas {
 			chatConfigForm.loadSettings();
 		} else if (c == privateMessage) {
 			autoSmsScreen.show();
+		}
+	}
+
+	// one pass of the game loop for the effects: they update, and those done leave
+	public void tick() {
+		GameClient.tick++;
+		Vector effects = Effect.effects;
+		for (int i = effects.size() - 1; i >= 0; i--) {
+			((Effect) effects.elementAt(i)).update();
+		}
+		for (int i = 0; i < Effect.removed.size(); i++) {
+			effects.removeElement(Effect.removed.elementAt(i));
+		}
+		Effect.removed.removeAllElements();
+		repaint();
+	}
+
+	protected void paint(Graphics g) {
+		super.paint(g);
+		// the world around my character
+		GameClient.cameraX = Player.current().x - getWidth() / 2;
+		GameClient.cameraY = Player.current().y - getHeight() / 2;
+		GfxContext gfx = new GfxContext(g);
+		gfx.translate(-GameClient.cameraX, -GameClient.cameraY);
+		for (int i = 0; i < Effect.effects.size(); i++) {
+			((Effect) Effect.effects.elementAt(i)).paint(gfx);
 		}
 	}
 

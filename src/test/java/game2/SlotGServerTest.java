@@ -55,9 +55,11 @@ public class SlotGServerTest {
 		new TaskRunner(false).startBot();
 		AutoBot.cinitclone();
 		ChatCommands.initStatics();
+		// the next connection starts once this one's reader has ended
+		Thread reader = NetClient.getInstance().readThread;
 		NetClient.getInstance().disconnect();
 		listener.close();
-		Thread.sleep(300);
+		reader.join(2000);
 	}
 
 	private static void chat(String text) {

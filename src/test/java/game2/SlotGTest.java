@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import game2.main.AngelChip;
 import game2.main.AppScreens;
 import game2.main.GameView;
+import game2.main.ScreenCanvas;
 import host.Emulated;
 import host.Log;
 import host.World;
@@ -51,7 +52,10 @@ public class SlotGTest {
 		MIDletBridge.setCurrentMIDlet(AngelChip.midlet);
 		GameData.load(World.parse(WORLD));
 		new ConfigText();
-		AppScreens.mainScreen = AppScreens.gameScreen = new GameView(AngelChip.midlet);
+		GameView view = new GameView(AngelChip.midlet);
+		AppScreens.mainScreen = AppScreens.gameScreen = view;
+		AppScreens.canvas = new ScreenCanvas(view, World.parse(WORLD));
+		TrigMath.buildTables();
 		new Thread(new AutoBot()).start();
 	}
 
