@@ -299,6 +299,8 @@ public class SlotGTest {
 		((TextField) field(chatForm, "contentField")).setString("one/ntwo");
 		((TextField) field(chatForm, "delayField")).setString("6000");
 		chatForm.commandAction((Command) field(chatForm, "saveCommand"), null);
+		// nothing stored yet
+		ChatCommands.autoSmsLines = null;
 		AutoSmsScreen smsForm = new AutoSmsScreen();
 		smsForm.show();
 		((TextBox) field(smsForm, "textBox")).setString("a/nb");

@@ -233,8 +233,8 @@ public final class AutoBot implements Runnable {
         long cmpTime = 0L;
         while (true) {
             try {
-                if (CommandHandler.clearMonsters) {
-                    GameData.monsters.removeAllElements();
+                if (CommandHandler.hideItems) {
+                    GameData.items.removeAllElements();
                 }
                 if (targetItem != null && GameData.groundItems.size() > 0) {
                     for (int i = 0; i < GameData.groundItems.size(); i++) {
@@ -246,11 +246,11 @@ public final class AutoBot implements Runnable {
                     }
                 }
                 // retreat to the saved spot while HP is low, then walk back
-                if (CommandHandler.avoidMonsters && CommandHandler.savedPosition != null && (CommandHandler.savedPosition.mapId == MapState.mapId)) {
+                if (CommandHandler.avoidMonsters && CommandHandler.position != null && (CommandHandler.position.mapId == MapState.mapId)) {
                     if (Actor.getLocal().hp <= CommandHandler.hpThreshold) {
                         int x = Actor.getLocal().x;
                         int y = Actor.getLocal().y;
-                        TextUtil.moveTo(CommandHandler.savedPosition.x, CommandHandler.savedPosition.y);
+                        TextUtil.moveTo(CommandHandler.position.x, CommandHandler.position.y);
                         int timer = 0;
                         int maxTime = 120;
                         do {
@@ -298,7 +298,7 @@ public final class AutoBot implements Runnable {
                                 MapPoint exitPoint = (MapPoint) exitPortals.get(new Short(MapState.mapId));
                                 ThreadUtil.sleep(500L);
                                 TextUtil.moveTo(exitPoint.x, exitPoint.y);
-                                if (MapState.floor != exitPoint.mapId) {
+                                if (Cleanup.mapId != exitPoint.mapId) {
                                     CommandHandler.useSkill(exitPoint.mapId);
                                 }
                             } else {
@@ -335,8 +335,8 @@ public final class AutoBot implements Runnable {
                         ObjectList validTargets = new ObjectList();
 
                         Monster monster;
-                        for (int i = 0; i < GameData.monsters.size(); i++) {
-                            monster = (Monster) GameData.monsters.elementAt(i);
+                        for (int i = 0; i < GameData.items.size(); i++) {
+                            monster = (Monster) GameData.items.elementAt(i);
                             if (monster != null && isTargetable(monster) && !monster.skipped) {
                                 if (pickFar) {
                                     if (!pickAll) {
@@ -453,7 +453,7 @@ public final class AutoBot implements Runnable {
                                 boolean walked = false;
                                 for (int i = 0; i < GameData.groundItems.size(); i++) {
                                     walked = false;
-                                    gi = (GroundItem) GameData.groundItems.elementAt(RandomUtil.nextInt(GameData.groundItems.size() - 1));
+                                    gi = (GroundItem) GameData.groundItems.elementAt(Trig.randomInt(GameData.groundItems.size()));
                                     if (gi != null && gi.kind != 0 && gi.kind != 1 && (gi.ownerFlag == 0 || (skillEnabled[0] && gi.ownerFlag == 1) || (skillEnabled[1] && gi.ownerFlag == 2) || (skillEnabled[2] && gi.ownerFlag == 3))) {
                                         dx = Math.abs(Actor.getLocal().x - gi.x);
                                         dy = Math.abs(Actor.getLocal().y - gi.y);
@@ -476,13 +476,13 @@ public final class AutoBot implements Runnable {
                                             int distanceFromSavedY = Math.abs(savedPosition[1] - gi.y);
                                             if ((!rushMode) || (rushMode && (savedPosition[2] != MapState.mapId || (distanceFromSavedX <= attackRange && distanceFromSavedY <= attackRange)))) {
                                                 TextUtil.moveTo(gi.x, gi.y);
-                                                if (!GameMain.console.walker.idle && !respawning && Actor.getLocal().x == gi.x && Actor.getLocal().y == gi.y) {
+                                                if (!main.game.overlay.visible && !respawning && Actor.getLocal().x == gi.x && Actor.getLocal().y == gi.y) {
                                                     int oldPickRange = CommandHandler.rangeLimit;
                                                     CommandHandler.rangeLimit = 2;
                                                     int waitTimer = 0;
                                                     do {
-                                                        if (!GameMain.console.walker.idle && !respawning && Actor.getLocal().x == gi.x && Actor.getLocal().y == gi.y) {
-                                                            GameMain.console.skillToggles[6] = true;
+                                                        if (!main.game.overlay.visible && !respawning && Actor.getLocal().x == gi.x && Actor.getLocal().y == gi.y) {
+                                                            main.game.keyPressed[6] = true;
                                                             if (++waitTimer >= 100)
                                                                 break;
                                                             ThreadUtil.sleep(10);
@@ -491,7 +491,7 @@ public final class AutoBot implements Runnable {
                                                         }
                                                     } while (true);
                                                     CommandHandler.rangeLimit = oldPickRange;
-                                                    GameMain.console.skillToggles[6] = false;
+                                                    main.game.keyPressed[6] = false;
                                                 }
                                                 Actor.getLocal().targetMonster = null;
                                                 Actor.getLocal().pickTarget = gi;
@@ -509,7 +509,7 @@ public final class AutoBot implements Runnable {
                                 }
                                 if (autoKill && useSkillOrder && !walked && skillOrder != null && skillOrder.length() > 0) {
                                     String skillOrderNum = skillOrder;
-                                    String[] splitSkill = TextUtil.split(skillOrderNum, ";");
+                                    String[] splitSkill = Trig.splitString(skillOrderNum, ";", 0);
                                     if (splitSkill.length <= skillIndex)
                                         skillIndex = 0;
                                     try {
@@ -522,7 +522,7 @@ public final class AutoBot implements Runnable {
                                 }
                             } else if (autoKill && useSkillOrder && skillOrder != null && skillOrder.length() > 0) {
                                 String skillOrderNum = skillOrder;
-                                String[] splitSkill = TextUtil.split(skillOrderNum, ";");
+                                String[] splitSkill = Trig.splitString(skillOrderNum, ";", 0);
                                 if (splitSkill.length <= skillIndex)
                                     skillIndex = 0;
                                 try {

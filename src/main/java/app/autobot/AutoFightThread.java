@@ -1,19 +1,19 @@
 package app.autobot;
 
 /**
- * Runs until AutoBot.autoFight is false and checks again every 500 ms. Work happens only while own
+ * Runs until CommandHandler.autoRevival is false and checks again every 500 ms. Work happens only while own
  * name is set and status code is 6.
  */
 public final class AutoFightThread extends Thread {
   public final void run()
   {
-    while (AutoBot.autoFight)
+    while (CommandHandler.autoRevival)
     {
       if (Actor.getSelf().name != null && Actor.getSelf().status.code == 6)
       {
-        if (AutoBot.autoRest)
+        if (CommandHandler.autoRest)
         {
-          SaveStore.getInstance().sendWarp(Cleanup.mapId, -1);
+          PacketSender.getInstance().sendSkill(Cleanup.mapId, -1);
           ThreadUtil.sleep(3000);
         }
         
@@ -22,9 +22,9 @@ public final class AutoFightThread extends Thread {
           Actor actor = (Actor)GameData.actors.elementAt(i);
           // Every actor is checked against every name, with 100 ms per pair. So 5 actors and 4
           // names add 2 s to each pass.
-          for (int j = 0; j < AutoBot.reviveList.size(); j++)
+          for (int j = 0; j < CommandHandler.reviveList.size(); j++)
           {
-            String name = (String)AutoBot.reviveList.elementAt(j);
+            String name = (String)CommandHandler.reviveList.elementAt(j);
             if ((actor.name.equals(name)) && (actor.hp <= 0))
             {
               int deltaX = Math.abs(Actor.getSelf().x - actor.x);
@@ -33,8 +33,8 @@ public final class AutoFightThread extends Thread {
               // 70, dy 70 counts as near.
               if ((deltaX <= 75) && (deltaY <= 75))
               {
-                SaveStore.getInstance().sendTarget(actor.id);
-                SaveStore.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(36) + name);
+                PacketSender.getInstance().sendTarget(actor.id);
+                PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(36) + name);
               }
               else
               {
@@ -46,11 +46,11 @@ public final class AutoFightThread extends Thread {
                 TextUtil.moveTo(actor.x, actor.y-5);
                 ThreadUtil.sleep(500);
                 
-                SaveStore.getInstance().sendTarget(actor.id);
+                PacketSender.getInstance().sendTarget(actor.id);
                 ThreadUtil.sleep(500);
                 
                 TextUtil.moveTo(curX, curY);
-                SaveStore.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(36) + name);
+                PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(36) + name);
               }
             }
             ThreadUtil.sleep(100);

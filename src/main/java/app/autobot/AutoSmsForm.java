@@ -26,10 +26,10 @@ public final class AutoSmsForm  implements CommandListener {
   
   public final void show()
   {
-    // Saved text is loaded only when AutoBot.autoSms is non-null. Otherwise the box keeps whatever
+    // Saved text is loaded only when CommandHandler.autoSms is non-null. Otherwise the box keeps whatever
     // it held before.
     String savedMessages = Preferences.get("AutoSMS");
-    if (AutoBot.autoSms != null)
+    if (CommandHandler.autoSms != null)
     {
       this.textBox.setString(savedMessages);
     }
@@ -56,7 +56,7 @@ public final class AutoSmsForm  implements CommandListener {
       }
       // A typed "/n" becomes a line break, so "hi/nbye" gives the two messages "hi" and "bye".
       messages = TextUtil.replace(messages, "/n", "\n");
-      AutoBot.autoSms = TextUtil.split(messages, "\n");
+      CommandHandler.autoSms = Trig.splitString(messages, "\n", 0);
       // The stored text holds real line breaks, not "/n".
       Preferences.set("AutoSMS", messages);
       

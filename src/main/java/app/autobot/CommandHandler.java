@@ -50,7 +50,7 @@ public final class CommandHandler {
         String sleepTime = Preferences.get("ChatSleep");
         String smsData = Preferences.get("AutoSMS");
         if (chatData != null) {
-            chatLines = TextUtil.split(chatData, "/n");
+            chatLines = Trig.splitString(chatData, "/n", 0);
         } else {
             chatLines = new String[]{"NinjaSchool Premium", "Mod by Kestrel"};
         }
@@ -62,7 +62,7 @@ public final class CommandHandler {
         }
 
         if (smsData != null) {
-            autoSms = TextUtil.split(smsData, "\n");
+            autoSms = Trig.splitString(smsData, "\n", 0);
         }
 
     }
@@ -96,31 +96,31 @@ public final class CommandHandler {
             }
         } else if (lowerCmd.toLowerCase().charAt(0) == 'n' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
-                if (savedStats.isEmpty() || !savedStats.containsKey(String.valueOf(Player.getInstance().stats.owner.id))) {
-                    savedStats.put(String.valueOf(Player.getInstance().stats.owner.id), new MapPoint(Player.getInstance().stats.nStat, Player.getInstance().stats.cStat, Player.getInstance().stats.mStat));
+                if (savedStats.isEmpty() || !savedStats.containsKey(String.valueOf(Actor.getPlayer().route.area.name))) {
+                    savedStats.put(String.valueOf(Actor.getPlayer().route.area.name), new MapPoint(Actor.getPlayer().route.rangeX, Actor.getPlayer().route.rangeY, Actor.getPlayer().route.maxCount));
                 }
 
-                Player.getInstance().stats.nStat = Integer.parseInt(arg);
+                Actor.getPlayer().route.rangeX = Integer.parseInt(arg);
                 resetStats();
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(8) + arg);
             }
         } else if (lowerCmd.toLowerCase().charAt(0) == 'c' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
-                if (savedStats.isEmpty() || !savedStats.containsKey(String.valueOf(Player.getInstance().stats.owner.id))) {
-                    savedStats.put(String.valueOf(Player.getInstance().stats.owner.id), new MapPoint(Player.getInstance().stats.nStat, Player.getInstance().stats.cStat, Player.getInstance().stats.mStat));
+                if (savedStats.isEmpty() || !savedStats.containsKey(String.valueOf(Actor.getPlayer().route.area.name))) {
+                    savedStats.put(String.valueOf(Actor.getPlayer().route.area.name), new MapPoint(Actor.getPlayer().route.rangeX, Actor.getPlayer().route.rangeY, Actor.getPlayer().route.maxCount));
                 }
 
-                Player.getInstance().stats.cStat = Integer.parseInt(arg);
+                Actor.getPlayer().route.rangeY = Integer.parseInt(arg);
                 resetStats();
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(9) + arg);
             }
         } else if (lowerCmd.toLowerCase().charAt(0) == 'm' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
-                if (savedStats.isEmpty() || !savedStats.containsKey(String.valueOf(Player.getInstance().stats.owner.id))) {
-                    savedStats.put(String.valueOf(Player.getInstance().stats.owner.id), new MapPoint(Player.getInstance().stats.nStat, Player.getInstance().stats.cStat, Player.getInstance().stats.mStat));
+                if (savedStats.isEmpty() || !savedStats.containsKey(String.valueOf(Actor.getPlayer().route.area.name))) {
+                    savedStats.put(String.valueOf(Actor.getPlayer().route.area.name), new MapPoint(Actor.getPlayer().route.rangeX, Actor.getPlayer().route.rangeY, Actor.getPlayer().route.maxCount));
                 }
 
-                Player.getInstance().stats.mStat = Integer.parseInt(arg);
+                Actor.getPlayer().route.maxCount = Integer.parseInt(arg);
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(10) + arg);
             }
         } else if (lowerCmd.toLowerCase().charAt(0) == 'k' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
@@ -145,53 +145,53 @@ public final class CommandHandler {
             }
         } else if (lowerCmd.length() > 1 && lowerCmd.toLowerCase().charAt(0) == 'u' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
-                Player.getInstance().y -= Integer.parseInt(arg);
+                Actor.getPlayer().y -= Integer.parseInt(arg);
                 PacketSender.getInstance().sendMove();
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(1) + arg);
             }
         } else if (lowerCmd.equals("u")) {
-            Player.getInstance().y -= 100;
+            Actor.getPlayer().y -= 100;
             PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(1));
         } else if (lowerCmd.length() > 1 && lowerCmd.toLowerCase().charAt(0) == 'd' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
-                Player.getInstance().y += Integer.parseInt(arg);
+                Actor.getPlayer().y += Integer.parseInt(arg);
                 PacketSender.getInstance().sendMove();
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(2) + arg);
             }
         } else if (lowerCmd.equals("d")) {
-            Player.getInstance().y += 100;
+            Actor.getPlayer().y += 100;
             PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(2));
         } else if (lowerCmd.length() > 1 && lowerCmd.toLowerCase().charAt(0) == 'l' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
-                TextUtil.moveTo(Player.getInstance().x - Integer.parseInt(arg), Player.getInstance().y);
+                TextUtil.moveTo(Actor.getPlayer().x - Integer.parseInt(arg), Actor.getPlayer().y);
                 PacketSender.getInstance().sendMove();
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(3) + arg);
             }
         } else if (lowerCmd.equals("l")) {
-            TextUtil.moveTo(Player.getInstance().x - 100, Player.getInstance().y);
+            TextUtil.moveTo(Actor.getPlayer().x - 100, Actor.getPlayer().y);
             PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(3));
         } else if (lowerCmd.length() > 1 && lowerCmd.toLowerCase().charAt(0) == 'r' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
-                TextUtil.moveTo(Player.getInstance().x + Integer.parseInt(arg), Player.getInstance().y);
+                TextUtil.moveTo(Actor.getPlayer().x + Integer.parseInt(arg), Actor.getPlayer().y);
                 PacketSender.getInstance().sendMove();
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(4) + arg);
             }
         } else if (lowerCmd.equals("r")) {
-            TextUtil.moveTo(Player.getInstance().x + 100, Player.getInstance().y);
+            TextUtil.moveTo(Actor.getPlayer().x + 100, Actor.getPlayer().y);
             PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(4));
         } else if (lowerCmd.equals("bang")) {
             resetMonsterTargets();
             PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(7));
         } else if (lowerCmd.equals("nhatxa")) {
-            ActionController.setPickFar(!ActionController.pickFar);
+            AutoBot.setPickFar(!AutoBot.pickFar);
         } else if (lowerCmd.toLowerCase().charAt(0) == 'x' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
-                ActionController.rangeEnabled = true;
-                ActionController.range = Integer.parseInt(arg);
+                AutoBot.rushMode = true;
+                AutoBot.attackRange = Integer.parseInt(arg);
                 PacketSender.getInstance().sendChat(StringTable.getEntry(26) + arg);
             }
         } else if (lowerCmd.equals("ak")) {
-            ActionController.setAutoAttack(!ActionController.autoAttack);
+            AutoBot.setAutoFight(!AutoBot.autoFight);
         } else {
 
             if (lowerCmd.equals("atg")) {
@@ -203,8 +203,8 @@ public final class CommandHandler {
                         return;
                     }
 
-                    if (!ActionController.autoAttack) {
-                        ActionController.setAutoAttack(true);
+                    if (!AutoBot.autoFight) {
+                        AutoBot.setAutoFight(true);
                     }
 
                     PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(36) + StringTable.getEntry(12));
@@ -218,7 +218,7 @@ public final class CommandHandler {
 
             if (lowerCmd.equals("at") || lowerCmd.equals("ts")) {
 
-                ActionController.setAutoPlay(!ActionController.autoPlay);
+                AutoBot.setAutoKill(!AutoBot.autoKill);
                 return;
 
             }
@@ -251,7 +251,7 @@ public final class CommandHandler {
 
             if (lowerCmd.equals("af")) {
 
-                RouteManager.addPoint(Player.getInstance().x, Player.getInstance().y);
+                RouteManager.addPoint(Actor.getPlayer().x, Actor.getPlayer().y);
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(19) + RouteManager.points.size());
                 return;
 
@@ -267,20 +267,20 @@ public final class CommandHandler {
 
             if (lowerCmd.equals("chs") || lowerCmd.equals("gb")) {
 
-                ActionController.setGroupMode(!ActionController.groupMode);
+                AutoBot.setAutoRespawn(!AutoBot.autoNextMap);
                 return;
 
             }
 
-            if (lowerCmd.equals("add") && Player.getInstance().focusedChar != null && Player.getInstance().classInfo.id == 6) {
+            if (lowerCmd.equals("add") && Actor.getPlayer().targetActor != null && Actor.getPlayer().status.code == 6) {
 
-                reviveList.addElement(Player.getInstance().focusedChar.name);
-                PacketSender.getInstance().sendChat(StringTable.getEntry(0) + "đã thêm " + Player.getInstance().focusedChar.name + " vào ds hồi sinh");
+                reviveList.addElement(Actor.getPlayer().targetActor.name);
+                PacketSender.getInstance().sendChat(StringTable.getEntry(0) + "đã thêm " + Actor.getPlayer().targetActor.name + " vào ds hồi sinh");
                 return;
 
             }
 
-            if (lowerCmd.equals("rhs") && Player.getInstance().classInfo.id == 6) {
+            if (lowerCmd.equals("rhs") && Actor.getPlayer().status.code == 6) {
 
                 reviveList.removeAllElements();
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + "reset ds hồi sinh");
@@ -288,7 +288,7 @@ public final class CommandHandler {
 
             }
 
-            if (lowerCmd.equals("ahs") && Player.getInstance().classInfo.id == 6) {
+            if (lowerCmd.equals("ahs") && Actor.getPlayer().status.code == 6) {
 
                 if (autoRevival = !autoRevival) {
 
@@ -305,7 +305,7 @@ public final class CommandHandler {
 
             if (lowerCmd.equals("ack")) {
 
-                if (ActionController.attackSwitchZone = !ActionController.attackSwitchZone) {
+                if (AutoBot.useSkillOrder = !AutoBot.useSkillOrder) {
 
                     PacketSender.getInstance().sendChat(StringTable.getEntry(0) + "đánh chuyển khu" + StringTable.getEntry(12));
                 } else {
@@ -319,27 +319,27 @@ public final class CommandHandler {
 
             if (lowerCmd.equals("g")) {
 
-                if (Player.getInstance().focusedChar != null) {
+                if (Actor.getPlayer().targetActor != null) {
 
-                    TextUtil.moveTo(Player.getInstance().focusedChar.x, Player.getInstance().focusedChar.y);
+                    TextUtil.moveTo(Actor.getPlayer().targetActor.x, Actor.getPlayer().targetActor.y);
                 }
 
-                if (Player.getInstance().focusedItem != null) {
+                if (Actor.getPlayer().pickTarget != null) {
 
-                    TextUtil.moveTo(Player.getInstance().focusedItem.x, Player.getInstance().focusedItem.y);
+                    TextUtil.moveTo(Actor.getPlayer().pickTarget.x, Actor.getPlayer().pickTarget.y);
                 }
 
-                if (Player.getInstance().focusedBox != null) {
+                if (Actor.getPlayer().targetMonster != null) {
 
-                    TextUtil.moveTo(Player.getInstance().focusedBox.x, Player.getInstance().focusedBox.y);
+                    TextUtil.moveTo(Actor.getPlayer().targetMonster.x, Actor.getPlayer().targetMonster.y);
                 }
 
-                if (Player.getInstance().focusedNpc != null) {
+                if (Actor.getPlayer().targetNpc != null) {
 
-                    TextUtil.moveTo(Player.getInstance().focusedNpc.x, Player.getInstance().focusedNpc.y);
+                    TextUtil.moveTo(Actor.getPlayer().targetNpc.x, Actor.getPlayer().targetNpc.y);
                 }
 
-                PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(20) + (Player.getInstance().focusedChar != null ? Player.getInstance().focusedChar.name : ""));
+                PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(20) + (Actor.getPlayer().targetActor != null ? Actor.getPlayer().targetActor.name : ""));
                 return;
 
             }
@@ -358,19 +358,19 @@ public final class CommandHandler {
 
             if (lowerCmd.equals("aq")) {
 
-                if (Player.getInstance().focusedItem == null || Waypoint.items.size() <= 0) {
+                if (Actor.getPlayer().pickTarget == null || GameData.groundItems.size() <= 0) {
 
                     return;
 
                 }
 
-                for (int idx = 0; idx < Waypoint.items.size(); ++idx) {
+                for (int idx = 0; idx < GameData.groundItems.size(); ++idx) {
 
                     GroundItem item;
-                    if ((item = (GroundItem) Waypoint.items.elementAt(idx)) != null && Player.getInstance().focusedItem.equals(item)) {
+                    if ((item = (GroundItem) GameData.groundItems.elementAt(idx)) != null && Actor.getPlayer().pickTarget.equals(item)) {
 
-                        ActionController.targetItem = item;
-                        Waypoint.items.removeElementAt(idx);
+                        AutoBot.targetItem = item;
+                        GameData.groundItems.removeElementAt(idx);
                         return;
                     }
                 }
@@ -393,7 +393,7 @@ public final class CommandHandler {
 
             }
 
-            if (lowerCmd.equals("abf") && Player.getInstance().classInfo.id == 6) {
+            if (lowerCmd.equals("abf") && Actor.getPlayer().status.code == 6) {
 
                 if (autoBuff = !autoBuff) {
 
@@ -413,8 +413,8 @@ public final class CommandHandler {
                 if (avoidMonsters = !avoidMonsters) {
 
                     PacketSender.getInstance().sendChat(StringTable.getEntry(0) + "tránh quái" + StringTable.getEntry(12));
-                    ThreadUtil.safeX = Player.getInstance().x;
-                    ThreadUtil.safeY = Player.getInstance().y;
+                    ThreadUtil.safeX = Actor.getPlayer().x;
+                    ThreadUtil.safeY = Actor.getPlayer().y;
                 } else {
 
                     PacketSender.getInstance().sendChat(StringTable.getEntry(0) + "tránh quái" + StringTable.getEntry(13));
@@ -426,8 +426,8 @@ public final class CommandHandler {
 
             if (lowerCmd.equals("sv")) {
 
-                position = new MapPoint(Player.getInstance().x, Player.getInstance().y, Cleanup.mapId);
-                MainScreen.showMessage("Đã lưu vị trí tránh quái tại tọa độ hiện tại: (" + Player.getInstance().x + ", " + Player.getInstance().y + ")");
+                position = new MapPoint(Actor.getPlayer().x, Actor.getPlayer().y, MapState.mapId);
+                MainScreen.showMessage("Đã lưu vị trí tránh quái tại tọa độ hiện tại: (" + Actor.getPlayer().x + ", " + Actor.getPlayer().y + ")");
                 return;
 
             }
@@ -456,19 +456,19 @@ public final class CommandHandler {
             if (lowerCmd.equals("nv") || lowerCmd.equals("anv")) {
                 if (!DailyQuestBot.running) {
                     PacketSender.getInstance().sendChat(StringTable.getEntry(0) + "auto nhiệm vụ hàng ngày" + StringTable.getEntry(12));
-                    new DailyQuestBot(true).launch();
+                    new DailyQuestBot(true).start();
                 } else {
                     PacketSender.getInstance().sendChat(StringTable.getEntry(0) + "auto nhiệm vụ hàng ngày" + StringTable.getEntry(13));
-                    new DailyQuestBot(false).launch();
+                    new DailyQuestBot(false).start();
                 }
                 return;
             }
 
             if (lowerCmd.equals("put")) {
 
-                if (Player.getInstance().focusedBox != null) {
+                if (Actor.getPlayer().targetMonster != null) {
 
-                    ChatSender.putItem(Player.getInstance().focusedBox.item.templateId, Player.getInstance().focusedBox.item.quantity);
+                    ChatSender.putItem(Actor.getPlayer().targetMonster.item.templateId, Actor.getPlayer().targetMonster.item.quantity);
                     return;
                 }
 
@@ -515,8 +515,8 @@ public final class CommandHandler {
     }
 
     private static void resetStats() {
-        Player.getInstance().stats.progress = 0;
-        Player.getInstance().stats.counter = 0;
+        Actor.getPlayer().route.progress = 0;
+        Actor.getPlayer().route.counter = 0;
     }
 
     public static void resetMonsterTargets() {
@@ -534,7 +534,7 @@ public final class CommandHandler {
     private static void castTargetedSkill(int skillId) {
         int type;
 
-        if (ActionController.isActive()) {
+        if (AutoBot.isTownMap()) {
             switch (skillId) {
                 case 4:
                     type = 5;
@@ -559,20 +559,20 @@ public final class CommandHandler {
             }
 
             int l = 0;
-            while (l < Waypoint.npcs.size()) {
+            while (l < GameData.npcs.size()) {
                 Npc npc;
-                if ((npc = (Npc) Waypoint.npcs.elementAt(l)) == null || npc.template == null || npc.template.type != type) {
+                if ((npc = (Npc) GameData.npcs.elementAt(l)) == null || npc.template == null || npc.template.type != type) {
                     ++l;
                     continue;
                 }
 
-                int t1 = Math.abs(Player.getInstance().x - npc.x);
-                int t2 = Math.abs(Player.getInstance().y - npc.y);
+                int t1 = Math.abs(Actor.getPlayer().x - npc.x);
+                int t2 = Math.abs(Actor.getPlayer().y - npc.y);
                 if (t1 > 48 || t2 > 48) {
                     TextUtil.moveTo(npc.x, npc.y);
                 }
 
-                Player.getInstance().focusedNpc = npc;
+                Actor.getPlayer().targetNpc = npc;
                 break;
             }
         }
@@ -581,40 +581,40 @@ public final class CommandHandler {
     }
 
     public static void useSkill(int skillId) {
-        if (skillId < 0 || skillId > 29 || ActionController.isActive()) {
+        if (skillId < 0 || skillId > 29 || AutoBot.isTownMap()) {
             return;
         }
 
-        for (int l = 0; l < Waypoint.npcs.size(); ++l) {
+        for (int l = 0; l < GameData.npcs.size(); ++l) {
             Npc npc;
-            if ((npc = (Npc) Waypoint.npcs.elementAt(l)) == null || npc.status == 15) {
+            if ((npc = (Npc) GameData.npcs.elementAt(l)) == null || npc.status == 15) {
                 continue;
             }
 
-            if (skillId == Cleanup.currentSkill) {
+            if (skillId == Cleanup.mapId) {
                 return;
             }
 
             boolean avoidFlag = false;
             boolean fightFlag = false;
-            if (ActionController.autoPlay) {
+            if (AutoBot.autoKill) {
                 avoidFlag = true;
-                ActionController.autoPlay = false;
+                AutoBot.autoKill = false;
             }
 
-            if (ActionController.autoAttack) {
+            if (AutoBot.autoFight) {
                 fightFlag = true;
-                ActionController.autoAttack = false;
+                AutoBot.autoFight = false;
             }
 
-            int t1 = Math.abs(Player.getInstance().x - npc.x);
-            int t2 = Math.abs(Player.getInstance().y - npc.y);
+            int t1 = Math.abs(Actor.getPlayer().x - npc.x);
+            int t2 = Math.abs(Actor.getPlayer().y - npc.y);
             boolean timedOut = false;
             if (t1 > 48 || t2 > 48) {
                 teleporting = true;
                 int maxRetry = 0;
-                int savedX = Player.getInstance().x;
-                int savedY = Player.getInstance().y;
+                int savedX = Actor.getPlayer().x;
+                int savedY = Actor.getPlayer().y;
                 TextUtil.moveTo(npc.x, npc.y);
                 PacketSender.getInstance().sendSkill(skillId, -1);
 
@@ -636,11 +636,11 @@ public final class CommandHandler {
             }
 
             if (avoidFlag) {
-                ActionController.autoPlay = true;
+                AutoBot.autoKill = true;
             }
 
             if (fightFlag) {
-                ActionController.autoAttack = true;
+                AutoBot.autoFight = true;
             }
 
             return;
@@ -649,7 +649,7 @@ public final class CommandHandler {
     }
 
     private static void clearSkillTargets() {
-        Player playerObj = Player.getInstance();
+        Actor playerObj = Actor.getPlayer();
 
         if (playerObj.bag != null) {
             for (int i = 0; i < playerObj.bag.length; ++i) {
@@ -668,7 +668,7 @@ public final class CommandHandler {
     public static void handleIncomingChat(String message) {
 
         if (message.endsWith(Strings.triggerSuffix) && CommandHandler.autoSkip) {
-            PacketSender.getInstance().sendSkill(Cleanup.currentSkill, -1);
+            PacketSender.getInstance().sendSkill(Cleanup.mapId, -1);
             return;
         }
 
@@ -677,7 +677,7 @@ public final class CommandHandler {
         if (message.endsWith(autoReplyKeyword) && CommandHandler.autoReply) {
             String sender = message.substring(0, message.indexOf(autoReplyKeyword));
             PacketSender.getInstance().sendPrivateMessage(sender, StringTable.getEntry(31) + sender);
-            PacketSender.getInstance().sendPrivateMessage(sender, StringTable.getEntry(32) + Player.getInstance().name);
+            PacketSender.getInstance().sendPrivateMessage(sender, StringTable.getEntry(32) + Actor.getPlayer().name);
             if (CommandHandler.autoSms != null) {
                 for (int idx = 0; idx < CommandHandler.autoSms.length; ++idx) {
                     PacketSender.getInstance().sendPrivateMessage(sender, CommandHandler.autoSms[idx]);

@@ -48,7 +48,7 @@ public final class DailyQuestBot implements Runnable {
         if (running) {
             return;
         }
-        if (GameData.charInfo.level < 20) {
+        if (GameData.playerInfo.level < 20) {
             return;
         }
         // Clears progress from any earlier run so state 1 sees no held quest and starts counting
@@ -123,7 +123,7 @@ public final class DailyQuestBot implements Runnable {
                     // Posts progress only when enough ticks have passed and the kill count has
                     // gone up. With questsDone = 3 the prefix reads "nhiệm vụ 3/20".
                     if (monsterLogTick >= 100 && currentCount > lastMonsterCount) {
-                        PacketSender.getInstance().chat("[" + (questsDone > 0 ? "nhiệm vụ " + questsDone + "/20" : "skybot auto") + "] tiêu diệt " + GroundItem.templates[targetId].name + " " + currentCount + "/" + maxCount);
+                        PacketSender.getInstance().sendChat("[" + (questsDone > 0 ? "nhiệm vụ " + questsDone + "/20" : "skybot auto") + "] tiêu diệt " + GroundItem.templates[targetId].name + " " + currentCount + "/" + maxCount);
                         monsterLogTick = 0;
                         lastMonsterCount = currentCount;
                     }
@@ -139,7 +139,7 @@ public final class DailyQuestBot implements Runnable {
                         for (int j = 0; j < GameData.npcs.size(); j++) {
                             Npc npc = (Npc) GameData.npcs.elementAt(j);
                             if (npc != null && npc.template != null && npc.template.id == 25) {
-                                Movement.moveTo(npc.x, npc.y);
+                                TextUtil.moveTo(npc.x, npc.y);
                                 Actor.getPlayer().targetNpc = npc;
                                 break;
                             }
@@ -171,7 +171,7 @@ public final class DailyQuestBot implements Runnable {
                         break;
                     }
                     // No quest giver on this map, so the bot stops at once instead of waiting.
-                    h.main.canvas.showAlert("Bạn cần phải đến trường bất kỳ để làm NV hàng ngày!");
+                    main.game.showAlert("Bạn cần phải đến trường bất kỳ để làm NV hàng ngày!");
                     running = false;
                     break;
 
@@ -180,11 +180,11 @@ public final class DailyQuestBot implements Runnable {
                     // the bot stops with an alert.
                     if (atNpc) {
                         if (!interrupted && AutoBot.targetMonsters.size() > 0) {
-                            if (!Actor.pickQuestOnly) {
-                                Actor.pickQuestOnly = true;
-                                Actor.pickAll = false;
-                                Actor.pickGold = false;
-                                Actor.pickNone = false;
+                            if (!Actor.autoPick) {
+                                Actor.autoPick = true;
+                                Actor.attackPlayers = false;
+                                Actor.attackNpcs = false;
+                                Actor.attackMonsters = false;
                             }
                             int playerX = Actor.getPlayer().x;
                             int playerY = Actor.getPlayer().y;
@@ -195,8 +195,8 @@ public final class DailyQuestBot implements Runnable {
                             // both axes of any target monster. Entities marked skipped are left
                             // out so failed pickups are not retried.
                             for (int k = 0; k < GameData.items.size(); k++) {
-                                Entity entity = (Entity) GameData.items.elementAt(k);
-                                if (entity != null && !entity.skipped && (entity.template.type == 16 || entity.template.type == 17 || entity.template.type == 19)) {
+                                Monster entity = (Monster) GameData.items.elementAt(k);
+                                if (entity != null && !entity.skipped && (entity.info.category == 16 || entity.info.category == 17 || entity.info.category == 19)) {
                                     for (int l = 0; l < AutoBot.targetMonsters.size(); l++) {
                                         GroundItem groundItem = (GroundItem) AutoBot.targetMonsters.elementAt(l);
                                         int deltaX = Math.abs(groundItem.x - entity.x);
@@ -211,32 +211,32 @@ public final class DailyQuestBot implements Runnable {
                             
                             if (nearbyPlayers.size() > 0) {
                                 for (int m = 0; m < nearbyPlayers.size(); m++) {
-                                    Entity player = (Entity) nearbyPlayers.elementAt(m);
+                                    Monster player = (Monster) nearbyPlayers.elementAt(m);
                                     int playerDeltaX = Math.abs(Actor.getPlayer().x - player.x);
                                     int playerDeltaY = Math.abs(Actor.getPlayer().y - player.y);
                                     // Walks only when the item is more than 35 units away on
                                     // either axis. wasMoved records the walk so the bot can return
                                     // to its spot afterwards.
                                     if (playerDeltaX > 35 || playerDeltaY > 35) {
-                                        Movement.moveTo(player.x, player.y);
+                                        TextUtil.moveTo(player.x, player.y);
                                         wasMoved = true;
                                     }
-                                    AutoBot.runningLoop = true;
+                                    AutoBot.looping = true;
                                     AutoBot.interrupted = false;
-                                    PacketSender.getInstance().pickItem(player.id);
+                                    PacketSender.getInstance().attack(player.uid);
                                     int findTimeout = 0;
-                                    // Waits for runningLoop to be cleared. Every 5th pass it
+                                    // Waits for looping to be cleared. Every 5th pass it
                                     // resends the pickup, which is 7 resends across the 31 passes
                                     // (about 3 s) allowed. Any give-up condition marks the item
                                     // skipped.
-                                    while (AutoBot.runningLoop) {
-                                        if ((AutoBot.stopRequested && !player.template.special && player.template.type != 19) || AutoBot.interrupted || AutoBot.isPlayerDead() || findTimeout > 30) {
+                                    while (AutoBot.looping) {
+                                        if ((AutoBot.stopRequested && !player.info.flagged && player.info.category != 19) || AutoBot.interrupted || AutoBot.isPlayerDead() || findTimeout > 30) {
                                             player.skipped = true;
                                             break;
                                         }
                                         if (findTimeout % 5 == 0) {
                                             player.skipped = false;
-                                            PacketSender.getInstance().pickItem(player.id);
+                                            PacketSender.getInstance().attack(player.uid);
                                         }
                                         findTimeout++;
                                         ThreadUtil.sleep(100L);
@@ -255,7 +255,7 @@ public final class DailyQuestBot implements Runnable {
                             }
                             if (wasMoved) {
                                 ThreadUtil.sleep(500L);
-                                Movement.moveTo(playerX, playerY);
+                                TextUtil.moveTo(playerX, playerY);
                             }
                         }
                         
@@ -275,51 +275,51 @@ public final class DailyQuestBot implements Runnable {
                             // above leaves it, and it goes to state 3 because doneFlag is now set.
                             if (currentCount == maxCount) {
                                 doneFlag = true;
-                                Movement.moveTo(0, 0);
+                                TextUtil.moveTo(0, 0);
                                 break;
                             }
                             // Keeps the current target only while its status is neither 0 nor 1,
                             // its template matches the quest and its kind is 0. These are the same
                             // tests used to pick a new target.
-                            if (Actor.getPlayer().targetMonster != null && Actor.getPlayer().targetMonster.status != 1 && Actor.getPlayer().targetMonster.status != 0 && Actor.getPlayer().targetMonster.templateId == targetId && Actor.getPlayer().targetMonster.kind == 0) {
-                                Actor.getPlayer().targetChar = null;
-                                int distanceX = Math.abs(Actor.getPlayer().x - Actor.getPlayer().targetMonster.x);
-                                int distanceY = Math.abs(Actor.getPlayer().y - Actor.getPlayer().targetMonster.y);
-                                if (distanceX > Actor.getPlayer().skill.rangeX || distanceY > Actor.getPlayer().skill.rangeY) {
-                                    Movement.moveTo(Actor.getPlayer().targetMonster.x, Actor.getPlayer().targetMonster.y);
+                            if (Actor.getPlayer().pickTarget != null && Actor.getPlayer().pickTarget.kind != 1 && Actor.getPlayer().pickTarget.kind != 0 && Actor.getPlayer().pickTarget.templateId == targetId && Actor.getPlayer().pickTarget.ownerFlag == 0) {
+                                Actor.getPlayer().targetMonster = null;
+                                int distanceX = Math.abs(Actor.getPlayer().x - Actor.getPlayer().pickTarget.x);
+                                int distanceY = Math.abs(Actor.getPlayer().y - Actor.getPlayer().pickTarget.y);
+                                if (distanceX > Actor.getPlayer().route.rangeX || distanceY > Actor.getPlayer().route.rangeY) {
+                                    TextUtil.moveTo(Actor.getPlayer().pickTarget.x, Actor.getPlayer().pickTarget.y);
                                 }
                                 // Fires 50 ms before the skill cooldown ends so no cycle is lost
                                 // to loop delay.
-                                if (System.currentTimeMillis() - lastActionTime >= Actor.getPlayer().skill.cooldown - 50L) {
+                                if (System.currentTimeMillis() - lastActionTime >= Actor.getPlayer().route.delay - 50L) {
                                     AutoBot.sendTargetList();
                                     lastActionTime = System.currentTimeMillis();
                                     break;
                                 }
                                 break;
                             }
-                            if (GameData.monsters.size() > 0) {
+                            if (GameData.groundItems.size() > 0) {
                                 // Makes up to size random draws, not a full scan, so a matching
                                 // monster can be missed. The next tick simply tries again.
-                                for (int n = 0; n < GameData.monsters.size(); n++) {
-                                    GroundItem groundItem = (GroundItem) GameData.monsters.elementAt(RandomUtil.nextInt(GameData.monsters.size() - 1));
-                                    if (groundItem != null && groundItem.status != 0 && groundItem.status != 1 && groundItem.templateId == targetId && groundItem.kind == 0) {
+                                for (int n = 0; n < GameData.groundItems.size(); n++) {
+                                    GroundItem groundItem = (GroundItem) GameData.groundItems.elementAt(Trig.randomInt(GameData.groundItems.size()));
+                                    if (groundItem != null && groundItem.kind != 0 && groundItem.kind != 1 && groundItem.templateId == targetId && groundItem.ownerFlag == 0) {
                                         int distanceX = Math.abs(Actor.getPlayer().x - groundItem.x);
                                         int distanceY = Math.abs(Actor.getPlayer().y - groundItem.y);
-                                        if (distanceX <= Actor.getPlayer().skill.rangeX && distanceY <= Actor.getPlayer().skill.rangeY) {
-                                            Actor.getPlayer().targetChar = null;
-                                            Actor.getPlayer().targetMonster = groundItem;
+                                        if (distanceX <= Actor.getPlayer().route.rangeX && distanceY <= Actor.getPlayer().route.rangeY) {
+                                            Actor.getPlayer().targetMonster = null;
+                                            Actor.getPlayer().pickTarget = groundItem;
                                             break;
                                         }
-                                        Movement.moveTo(groundItem.x, groundItem.y);
+                                        TextUtil.moveTo(groundItem.x, groundItem.y);
                                         // If moveTo leaves the player exactly on the monster, key
                                         // 6 is held with rangeLimit 2 for at most 100 × 10 ms = 1
                                         // s. Both are restored afterwards.
-                                        if (!h.main.canvas.popup.isOpen && !interrupted && Actor.getPlayer().x == groundItem.x && Actor.getPlayer().y == groundItem.y) {
+                                        if (!main.game.overlay.visible && !interrupted && Actor.getPlayer().x == groundItem.x && Actor.getPlayer().y == groundItem.y) {
                                             int originalRangeLimit = CommandHandler.rangeLimit;
                                             CommandHandler.rangeLimit = 2;
                                             int movementTimeout = 0;
-                                            while (!h.main.canvas.popup.isOpen && !interrupted && Actor.getPlayer().x == groundItem.x && Actor.getPlayer().y == groundItem.y) {
-                                                h.main.canvas.keyPressed[6] = true;
+                                            while (!main.game.overlay.visible && !interrupted && Actor.getPlayer().x == groundItem.x && Actor.getPlayer().y == groundItem.y) {
+                                                main.game.keyPressed[6] = true;
                                                 movementTimeout++;
                                                 if (movementTimeout >= 100) {
                                                     break;
@@ -327,10 +327,10 @@ public final class DailyQuestBot implements Runnable {
                                                 ThreadUtil.sleep(10L);
                                             }
                                             CommandHandler.rangeLimit = originalRangeLimit;
-                                            h.main.canvas.keyPressed[6] = false;
+                                            main.game.keyPressed[6] = false;
                                         }
-                                        Actor.getPlayer().targetChar = null;
-                                        Actor.getPlayer().targetMonster = groundItem;
+                                        Actor.getPlayer().targetMonster = null;
+                                        Actor.getPlayer().pickTarget = groundItem;
                                         break;
                                     }
                                 }
@@ -338,12 +338,12 @@ public final class DailyQuestBot implements Runnable {
                             }
                             // No monsters are visible, so the bot posts a chat line and stays in
                             // state 2.
-                            PacketSender.getInstance().chat("[skybot] auto nhiệm vụ hàng ngày");
+                            PacketSender.getInstance().sendChat("[skybot] auto nhiệm vụ hàng ngày");
                             break;
                         }
                     } else {
                         if (System.currentTimeMillis() - stateStartTime > 10000L) {
-                            h.main.canvas.showAlert("Lỗi. Không đến dc nơi làm NV!");
+                            main.game.showAlert("Lỗi. Không đến dc nơi làm NV!");
                             running = false;
                         }
                         break;
@@ -361,7 +361,7 @@ public final class DailyQuestBot implements Runnable {
                             for (int j = 0; j < GameData.npcs.size(); j++) {
                                 Npc npc = (Npc) GameData.npcs.elementAt(j);
                                 if (npc != null && npc.template != null && npc.template.id == 25) {
-                                    Movement.moveTo(npc.x, npc.y);
+                                    TextUtil.moveTo(npc.x, npc.y);
                                     Actor.getPlayer().targetNpc = npc;
                                     break;
                                 }
@@ -376,7 +376,7 @@ public final class DailyQuestBot implements Runnable {
                         }
                     } else {
                         if (System.currentTimeMillis() - stateStartTime > 10000L) {
-                            h.main.canvas.showAlert("Lỗi. Không về được trường!");
+                            main.game.showAlert("Lỗi. Không về được trường!");
                             running = false;
                         }
                         break;
@@ -390,7 +390,7 @@ public final class DailyQuestBot implements Runnable {
                             for (int j = 0; j < GameData.npcs.size(); j++) {
                                 Npc npc = (Npc) GameData.npcs.elementAt(j);
                                 if (npc != null && npc.template != null && npc.template.id == 25) {
-                                    Movement.moveTo(npc.x, npc.y);
+                                    TextUtil.moveTo(npc.x, npc.y);
                                     Actor.getPlayer().targetNpc = npc;
                                     break;
                                 }
@@ -407,7 +407,7 @@ public final class DailyQuestBot implements Runnable {
                         }
                     } else {
                         if (System.currentTimeMillis() - stateStartTime > 10000L) {
-                            h.main.canvas.showAlert("Lỗi. Không thể hồi sinh!");
+                            main.game.showAlert("Lỗi. Không thể hồi sinh!");
                             running = false;
                         }
                         break;
@@ -425,7 +425,7 @@ public final class DailyQuestBot implements Runnable {
                         break;
                     }
                     if (System.currentTimeMillis() - stateStartTime > 10000L) {
-                        h.main.canvas.showAlert("Lỗi. Không thể nhận thưởng!");
+                        main.game.showAlert("Lỗi. Không thể nhận thưởng!");
                         running = false;
                         break;
                     }
@@ -442,7 +442,7 @@ public final class DailyQuestBot implements Runnable {
                         state = 2;
                     } else {
                         if (System.currentTimeMillis() - stateStartTime > 10000L) {
-                            h.main.canvas.showAlert("Lỗi. Không nhận dc NV!");
+                            main.game.showAlert("Lỗi. Không nhận dc NV!");
                             running = false;
                         }
                         break;

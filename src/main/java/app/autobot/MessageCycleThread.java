@@ -5,14 +5,14 @@ public final class MessageCycleThread extends Thread {
   
   public final void run()
   {
-    while (AutoBot.autoBattle)
+    while (CommandHandler.autoBattle)
     {
       // Wraps back to 0 at the end, including when chatLines has shrunk since the last message.
-      if (this.messageIndex >= AutoBot.chatLines.length) this.messageIndex = 0;
+      if (this.messageIndex >= CommandHandler.chatLines.length) this.messageIndex = 0;
       
-      String message = AutoBot.chatLines[this.messageIndex];
-      SaveStore.getInstance().sendChat(message);
-      ThreadUtil.sleep(AutoBot.chatSleep);
+      String message = CommandHandler.chatLines[this.messageIndex];
+      PacketSender.getInstance().sendChat(message);
+      ThreadUtil.sleep(CommandHandler.chatSleep);
       
       this.messageIndex += 1;
     }

@@ -41,7 +41,7 @@ public final class NpcEntry {
       }
 
       this.label = name;
-      if (npc_id == Actor.getPlayer().charId) {
+      if (npc_id == Actor.getPlayer().id) {
          this.npcRef = Actor.getPlayer();
       } else {
          this.npcRef = GameData.findActor(npc_id);
@@ -90,7 +90,7 @@ public final class NpcEntry {
 	public static void refreshNpcLinks() {
       for (int i = 0; i < GameData.npcEntries.size(); i++) {
          NpcEntry en = (NpcEntry) GameData.npcEntries.elementAt(i);
-         if (en.npcId != Actor.getPlayer().charId) {
+         if (en.npcId != Actor.getPlayer().id) {
             en.npcRef = GameData.findActor(en.npcId);
          }
       }

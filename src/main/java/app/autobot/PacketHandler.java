@@ -20,10 +20,10 @@ public final class PacketHandler {
             ThreadUtil.savedY = Actor.getSelf().y;
         }
         if ((packet.type == -17) || (packet.type == -9) || (packet.type == 28)) {
-            // The position is saved under Cleanup.portalKey only while autoNextMap is on and
+            // The position is saved under MapState.mapId only while autoNextMap is on and
             // respawnEnabled is off.
-            if ((HuntBot.autoNextMap) && (!HuntBot.respawnEnabled) && (packet.type == -17))
-                HuntBot.mapPortals.put(new Short(Cleanup.portalKey), new MapPoint(
+            if ((AutoBot.autoNextMap) && (!AutoBot.respawnEnabled) && (packet.type == -17))
+                AutoBot.mapPortals.put(new Short(MapState.mapId), new MapPoint(
                         Actor.getSelf().x, Actor.getSelf().y,
                         Cleanup.mapId));
             pendingType = packet.type;
@@ -32,35 +32,35 @@ public final class PacketHandler {
 
     public static void handlePacket(byte type, byte[] payload) {
         if (type == -14) {
-            HuntBot.runningLoop = false;
+            AutoBot.looping = false;
         }
         if (type == -24) {
-            HuntBot.interrupted = true;
+            AutoBot.interrupted = true;
         }
         if (type == -26) {
-            HuntBot.stopRequested = true;
+            AutoBot.stopRequested = true;
         }
         // The first -11 with autoNextMap on replaces exitPortals with the current position and
         // sets respawnEnabled. Later -11s leave that entry unchanged.
         if (type == -11) {
             DailyQuestBot.interrupted = true;
-            HuntBot.respawning = true;
-            if ((HuntBot.autoNextMap) && (!HuntBot.respawnEnabled)) {
-                HuntBot.exitPortals.clear();
-                HuntBot.exitPortals.put(
-                        new Short(Cleanup.portalKey),
+            AutoBot.respawning = true;
+            if ((AutoBot.autoNextMap) && (!AutoBot.respawnEnabled)) {
+                AutoBot.exitPortals.clear();
+                AutoBot.exitPortals.put(
+                        new Short(MapState.mapId),
                         new MapPoint(Actor.getSelf().x, Actor
                                 .getSelf().y, Cleanup.mapId));
-                HuntBot.respawnEnabled = true;
+                AutoBot.respawnEnabled = true;
             }
         }
         // A 117 uses pendingType and resets it to 0, so a second 117 finds nothing pending.
         if (type == 117) {
-            if ((HuntBot.autoNextMap) && (HuntBot.respawnEnabled)
+            if ((AutoBot.autoNextMap) && (AutoBot.respawnEnabled)
                     && ((pendingType == -17) || (pendingType == -9)))
-                HuntBot.mapReset = true;
+                AutoBot.mapReset = true;
             else if (pendingType == 28) {
-                AutoBot.teleporting = false;
+                CommandHandler.teleporting = false;
             }
             if (DailyQuestBot.running) {
                 DailyQuestBot.atNpc = true;
@@ -69,7 +69,7 @@ public final class PacketHandler {
         }
         // The first payload byte is an actor id. A matching pending entry moves into
         // targetMonsters once and is then removed.
-        if (((HuntBot.autoKill) || (DailyQuestBot.running))
+        if (((AutoBot.autoKill) || (DailyQuestBot.running))
                 && (type == -4) && (pendingMessages.size() > 0)) {
             try {
                 ByteArrayInputStream buffer = new ByteArrayInputStream(
@@ -82,7 +82,7 @@ public final class PacketHandler {
                 if (pendingMessages.containsKey(key)) {
                     GroundItem pm = (GroundItem) pendingMessages
                             .get(key);
-                    HuntBot.targetMonsters.addElement(pm);
+                    AutoBot.targetMonsters.addElement(pm);
                     pendingMessages.remove(key);
                 }
             } catch (IOException e) {
@@ -108,21 +108,21 @@ public final class PacketHandler {
                         if (message
                                 .equals(DailyQuestBot.messages[0]))
                             new DailyQuestBot(false)
-                                    .start2();
+                                    .start();
                         else if (message
                                 .endsWith(DailyQuestBot.messages[2])) {
                             // the count is the part after messages[1] in the text before messages[2]
-                            String[] parts = TextUtil
-                                    .split(
+                            String[] parts = Trig
+                                    .splitString(
                                             message,
-                                            DailyQuestBot.messages[2]);
+                                            DailyQuestBot.messages[2], 0);
                             // Example: for "X<m1>3<m2>", parts[0] is "X<m1>3" and values[1] is
                             // "3", so questsDone becomes 3. A non-numeric count leaves questsDone
                             // unchanged.
-                            String[] values = TextUtil
-                                    .split(
+                            String[] values = Trig
+                                    .splitString(
                                             parts[0],
-                                            DailyQuestBot.messages[1]);
+                                            DailyQuestBot.messages[1], 0);
                             try {
                                 DailyQuestBot.questsDone = Integer
                                         .parseInt(values[1]);

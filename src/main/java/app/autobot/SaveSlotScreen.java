@@ -104,7 +104,7 @@ public final class SaveSlotScreen extends BaseScreen implements Updatable
    */
   private void loadSelected () {
     if (slotNames[selectedIndex] != null) {
-      SaveStore.getInstance().load(slotNames[selectedIndex]);
+      PacketSender.getInstance().load(slotNames[selectedIndex]);
       main.game.showMessage(Strings.loadingText);
       main.game.busy = true;
       return;
@@ -212,7 +212,7 @@ public final class SaveSlotScreen extends BaseScreen implements Updatable
           int baseY = itemY + itemHeight / 2 - 5;
           // The fourth grid is drawn first so the others cover it. For each part, [0] is the tile
           // index, [1] is added to x and [2] is subtracted from y.
-          Tile tile = fourthGrid.tiles[Actor.partOffsets[0][3][0]];
+          TileInfo tile = fourthGrid.tiles[Actor.partOffsets[0][3][0]];
           ImageUtil.drawImage(g, tile.image, slotXCentre + Actor.partOffsets[0][3][1] + tile.offsetX, baseY - Actor.partOffsets[0][3][2] + tile.offsetY, 0, 0);
           tile = firstGrid.tiles[Actor.partOffsets[0][0][0]];
           ImageUtil.drawImage(g, tile.image, slotXCentre + Actor.partOffsets[0][0][1] + tile.offsetX, baseY - Actor.partOffsets[0][0][2] + tile.offsetY, 0, 0);
@@ -227,7 +227,7 @@ public final class SaveSlotScreen extends BaseScreen implements Updatable
           }
         } else {
           int baseY = itemY + itemHeight / 2 + 16;
-          Tile tile = fourthGrid.tiles[Actor.partOffsets[0][3][0]];
+          TileInfo tile = fourthGrid.tiles[Actor.partOffsets[0][3][0]];
           ImageUtil.drawImage(g, tile.image, slotXCentre + Actor.partOffsets[0][3][1] + tile.offsetX, baseY - Actor.partOffsets[0][3][2] + tile.offsetY, 0, 0);
           tile = firstGrid.tiles[Actor.partOffsets[0][0][0]];
           ImageUtil.drawImage(g, tile.image, slotXCentre + Actor.partOffsets[0][0][1] + tile.offsetX, baseY - Actor.partOffsets[0][0][2] + tile.offsetY, 0, 0);

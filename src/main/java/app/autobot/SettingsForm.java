@@ -38,10 +38,10 @@ public final class SettingsForm implements CommandListener {
   
   public final void show()
   {
-    this.optionsGroup.setSelectedIndex(0, AutoBot.autoReply);
-    this.optionsGroup.setSelectedIndex(1, AutoBot.autoSkip);
-    this.optionsGroup.setSelectedIndex(2, AutoBot.autoHeal);
-    this.optionsGroup.setSelectedIndex(3, AutoBot.autoRest);
+    this.optionsGroup.setSelectedIndex(0, CommandHandler.autoReply);
+    this.optionsGroup.setSelectedIndex(1, CommandHandler.autoSkip);
+    this.optionsGroup.setSelectedIndex(2, CommandHandler.autoHeal);
+    this.optionsGroup.setSelectedIndex(3, CommandHandler.autoRest);
     showScreen(this.settingsForm);
   }
   
@@ -55,10 +55,10 @@ public final class SettingsForm implements CommandListener {
     if (command == this.saveCommand)
     {
       // The flags change in memory before the save, so they stay changed even if the save fails.
-      AutoBot.autoReply = this.optionsGroup.isSelected(0);
-      AutoBot.autoSkip = this.optionsGroup.isSelected(1);
-      AutoBot.autoHeal = this.optionsGroup.isSelected(2);
-      AutoBot.autoRest = this.optionsGroup.isSelected(3);
+      CommandHandler.autoReply = this.optionsGroup.isSelected(0);
+      CommandHandler.autoSkip = this.optionsGroup.isSelected(1);
+      CommandHandler.autoHeal = this.optionsGroup.isSelected(2);
+      CommandHandler.autoRest = this.optionsGroup.isSelected(3);
       try
       {
         RecordStore settingsStore = lib.RecordStore.hpenRecordStore("chipOtherSetting", true);
@@ -73,10 +73,10 @@ public final class SettingsForm implements CommandListener {
             settingsStore.addRecord(bEmpty, 0, bEmpty.length);
           }
         }
-        String replyString = String.valueOf(AutoBot.autoReply);
-        String skipString = String.valueOf(AutoBot.autoSkip);
-        String healString = String.valueOf(AutoBot.autoHeal);
-        String restString = String.valueOf(AutoBot.autoRest);
+        String replyString = String.valueOf(CommandHandler.autoReply);
+        String skipString = String.valueOf(CommandHandler.autoSkip);
+        String healString = String.valueOf(CommandHandler.autoHeal);
+        String restString = String.valueOf(CommandHandler.autoRest);
         
         byte[] savedReply = replyString.getBytes();
         byte[] savedSkip = skipString.getBytes();

@@ -1,7 +1,7 @@
 package app.autobot;
 
 /**
- * Casts skill 47 at most once per 15 s and skill 51 at most once per 50 s, while AutoBot.autoBuff
+ * Casts skill 47 at most once per 15 s and skill 51 at most once per 50 s, while CommandHandler.autoBuff
  * stays true.
  */
 public final class SkillTimerThread extends Thread {
@@ -13,19 +13,19 @@ public final class SkillTimerThread extends Thread {
   
   public final void run()
   {
-    while (AutoBot.autoBuff)
+    while (CommandHandler.autoBuff)
     {
       int curX;
       if ((Actor.getSelf().name != null) && (Actor.getSelf().status.code == 6))
       {
         // When reviveList has names, only the first one is used, and casts happen near that actor.
-        if (AutoBot.reviveList.size() > 0)
+        if (CommandHandler.reviveList.size() > 0)
         {
           for (int i1 = 0; i1 < GameData.actors.size(); i1++)
           {
             Actor actor = (Actor)GameData.actors.elementAt(i1);
             
-            String name = (String)AutoBot.reviveList.elementAt(0);
+            String name = (String)CommandHandler.reviveList.elementAt(0);
             // A cast resets the timestamp. A second actor with the same name in the same pass is
             // therefore skipped until 15 s pass.
             if ((actor.name.equals(name)) && (ThreadUtil.now() - lastSkillATime >= 15000L))
@@ -34,8 +34,8 @@ public final class SkillTimerThread extends Thread {
               int deltaY = Math.abs(Actor.getSelf().y - actor.y);
               if ((deltaX <= 75) && (deltaY <= 75))
               {
-                SaveStore.getInstance().selectSkill(47);
-                SaveStore.getInstance().confirmSkill();
+                PacketSender.getInstance().selectSkill(47);
+                PacketSender.getInstance().confirmSkill();
                 
                 lastSkillATime = ThreadUtil.now();
               }
@@ -47,8 +47,8 @@ public final class SkillTimerThread extends Thread {
                 TextUtil.moveTo(actor.x, actor.y-5);
                 ThreadUtil.sleep(500);
                 
-                SaveStore.getInstance().selectSkill(47);
-                SaveStore.getInstance().confirmSkill();
+                PacketSender.getInstance().selectSkill(47);
+                PacketSender.getInstance().confirmSkill();
                 ThreadUtil.sleep(500);
                 
                 TextUtil.moveTo(curX, curY);
@@ -63,15 +63,15 @@ public final class SkillTimerThread extends Thread {
           {
             Actor actor = (Actor)GameData.actors.elementAt(i1);
             
-            String name = (String)AutoBot.reviveList.elementAt(0);
+            String name = (String)CommandHandler.reviveList.elementAt(0);
             if ((actor.name.equals(name)) && (ThreadUtil.now() - lastSkillBTime >= 50000L))
             {
               int deltaX = Math.abs(Actor.getSelf().x - actor.x);
               int deltaY = Math.abs(Actor.getSelf().y - actor.y);
               if ((deltaX <= 75) && (deltaY <= 75))
               {
-                SaveStore.getInstance().selectSkill(51);
-                SaveStore.getInstance().confirmSkill();
+                PacketSender.getInstance().selectSkill(51);
+                PacketSender.getInstance().confirmSkill();
                 
                 lastSkillBTime = ThreadUtil.now();
               }
@@ -83,8 +83,8 @@ public final class SkillTimerThread extends Thread {
                 TextUtil.moveTo(actor.x, actor.y-5);
                 ThreadUtil.sleep(500);
                 
-                SaveStore.getInstance().selectSkill(51);
-                SaveStore.getInstance().confirmSkill();
+                PacketSender.getInstance().selectSkill(51);
+                PacketSender.getInstance().confirmSkill();
                 ThreadUtil.sleep(500);
                 
                 TextUtil.moveTo(curX, curY);
@@ -98,15 +98,15 @@ public final class SkillTimerThread extends Thread {
           // With an empty reviveList, skills are cast wherever the player stands.
           if (ThreadUtil.now() - lastSkillATime >= 15000L)
           {
-            SaveStore.getInstance().selectSkill(47);
-            SaveStore.getInstance().confirmSkill();
+            PacketSender.getInstance().selectSkill(47);
+            PacketSender.getInstance().confirmSkill();
             
             lastSkillATime = ThreadUtil.now();
           }
           if (ThreadUtil.now() - lastSkillBTime >= 50000L)
           {
-            SaveStore.getInstance().selectSkill(51);
-            SaveStore.getInstance().confirmSkill();
+            PacketSender.getInstance().selectSkill(51);
+            PacketSender.getInstance().confirmSkill();
             
             lastSkillBTime = ThreadUtil.now();
           }

@@ -1,10 +1,10 @@
 package app.autobot;
 
 /**
- * Plain record of one tile's id, type and flag bytes.
+ * Plain record of one tile: its image and the two offset bytes.
  */
 public final class TileInfo {
-   public short tileId;
-   public byte tileType;
-   public byte tileFlag;
+   public short image;
+   public byte offsetX;
+   public byte offsetY;
 }

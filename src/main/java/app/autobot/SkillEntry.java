@@ -1,0 +1,5 @@
+package app.autobot;
+
+public final class SkillEntry {
+  public int id;
+}
