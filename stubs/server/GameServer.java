@@ -1,5 +1,6 @@
-// Stand-in for the game server of slot g: its own program (java -cp <suite jar> server.GameServer PORT),
-// listening on 127.0.0.1 only. It reads the same world file as the client (-Dworld), speaks the frame
+// Stand-in for the game server of slots g and h: its own program for slot g (java -cp <suite jar>
+// server.GameServer PORT), listening on 127.0.0.1 only; slot h's client, which has no network code,
+// hands its requests to the same rules in-process. It reads the same world file as the client (-Dworld), speaks the frame
 // format of the client's NetClient and PacketReader (the -27 key exchange, then every byte XORed with
 // the key, both ways), logs each request and answers only what the mod waits for, each answer computed
 // from the request and the world.
@@ -19,10 +20,16 @@ import java.util.Random;
 import java.util.Vector;
 
 public class GameServer {
+	// where the answers go: over TCP to slot g's client, or in-process to slot h's
+	public interface Sink {
+		void send(int command, byte[] body) throws IOException;
+	}
+
 	static final String LIMIT_TEXT = "Hôm nay con đã làm hết nhiệm vụ ta giao. Hãy quay lại vào ngày hôm sau.";
 	static final int TASKS_A_DAY = 20;
 
 	private final World world;
+	private Sink sink;
 	private DataInputStream in;
 	private DataOutputStream out;
 	private byte[] key;
@@ -42,8 +49,9 @@ public class GameServer {
 	private int[] task;
 	private int tasksToday;
 
-	public GameServer(World world) {
+	public GameServer(World world, Sink sink) {
 		this.world = world;
+		this.sink = sink;
 		String[] me = world.first("me");
 		x = World.num(me, 3, 0);
 		y = World.num(me, 4, 0);
@@ -78,7 +86,7 @@ public class GameServer {
 		while (true) {
 			Socket client = listener.accept();
 			try {
-				new GameServer(world).talk(client);
+				new GameServer(world, null).talk(client);
 			} catch (IOException e) {
 				System.out.println("client gone: " + e);
 			}
@@ -108,6 +116,17 @@ public class GameServer {
 		out.write(chained.toByteArray());
 		out.flush();
 		System.out.println("key sent, " + key.length + " bytes");
+		sink = new Sink() {
+			public void send(int command, byte[] body) throws IOException {
+				out.writeByte(command ^ key[writeIndex++ % key.length]);
+				out.writeByte((body.length >> 8) ^ key[writeIndex++ % key.length]);
+				out.writeByte(body.length ^ key[writeIndex++ % key.length]);
+				for (int i = 0; i < body.length; i++) {
+					out.writeByte(body[i] ^ key[writeIndex++ % key.length]);
+				}
+				out.flush();
+			}
+		};
 		while (true) {
 			command = decrypt(in.readByte());
 			int length = command == -31 ? in.readUnsignedShort() : (decrypt(in.readByte()) & 0xFF) << 8 | decrypt(in.readByte()) & 0xFF;
@@ -116,8 +135,14 @@ public class GameServer {
 			for (int i = 0; i < length; i++) {
 				body[i] = decrypt(body[i]);
 			}
-			answer(command, new DataInputStream(new ByteArrayInputStream(body)));
+			request(command, body);
 		}
+	}
+
+	// one request: logged, and answered by the rules below
+	public void request(byte command, byte[] body) throws IOException {
+		System.out.println("request " + command);
+		answer(command, new DataInputStream(new ByteArrayInputStream(body)));
 	}
 
 	private byte decrypt(byte b) {
@@ -125,18 +150,11 @@ public class GameServer {
 	}
 
 	private void send(int command, byte[] body) throws IOException {
-		out.writeByte(command ^ key[writeIndex++ % key.length]);
-		out.writeByte((body.length >> 8) ^ key[writeIndex++ % key.length]);
-		out.writeByte(body.length ^ key[writeIndex++ % key.length]);
-		for (int i = 0; i < body.length; i++) {
-			out.writeByte(body[i] ^ key[writeIndex++ % key.length]);
-		}
-		out.flush();
 		System.out.println("answer " + command + " (" + body.length + " bytes)");
+		sink.send(command, body);
 	}
 
 	private void answer(byte command, DataInputStream request) throws IOException {
-		System.out.println("request " + command);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream body = new DataOutputStream(bytes);
 		if (command == 60) {

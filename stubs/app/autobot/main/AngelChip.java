@@ -1,10 +1,11 @@
 // Stand-in for the game client of slot h: its MIDlet. It reads the world file, loads the mod's string
-// table and stored settings, starts the mod's main loop once my character exists, and shows the splash
-// screen, then the character select, then the game view.
+// table and stored settings, starts the game server stand-in for its requests and the mod's main loop
+// once my character exists, and shows the splash screen, then the character select, then the game view.
 package app.autobot.main;
 
 import app.autobot.AutoBot;
 import app.autobot.GameData;
+import app.autobot.PacketSender;
 import app.autobot.SplashScreen;
 import app.autobot.StringTable;
 import app.autobot.TextUtil;
@@ -18,6 +19,8 @@ import java.util.TimerTask;
 import javax.microedition.midlet.MIDlet;
 
 import lib.Display;
+
+import server.GameServer;
 
 public class AngelChip extends MIDlet {
 	public static MIDlet midlet;
@@ -34,6 +37,7 @@ public class AngelChip extends MIDlet {
 			Log.line("world not read: " + e);
 		}
 		GameData.load(world);
+		PacketSender.server = new GameServer(world, new ServerLink());
 		new StringTable();
 		TextUtil.reload();
 		TextUtil.refresh();
