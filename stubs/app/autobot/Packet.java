@@ -1,12 +1,10 @@
-// Stand-in for the game client of slot h: one message to or from the game server.
+// Stand-in for the game client of slot h: one message to the game server, as its outgoing hook sees it.
 package app.autobot;
 
 public class Packet {
 	public byte type;
-	public byte[] body;
 
-	public Packet(byte type, byte[] body) {
+	public Packet(byte type) {
 		this.type = type;
-		this.body = body;
 	}
 }

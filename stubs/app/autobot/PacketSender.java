@@ -24,7 +24,7 @@ public class PacketSender {
 	}
 
 	private static void send(int command, byte[] body) {
-		Packet packet = new Packet((byte) command, body);
+		Packet packet = new Packet((byte) command);
 		PacketHandler.handleEvent(packet);
 		if (server != null) {
 			try {
