@@ -47,6 +47,8 @@ implements Session {
             return;
         }
         this.encrypted = false;
+        this.readKeyIndex = 0;
+        this.writeKeyIndex = 0;
         this.socket = null;
         this.connectThread = new Thread(new ConnectTask(this, url));
         ConnectStarter.start();

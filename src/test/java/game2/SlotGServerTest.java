@@ -43,6 +43,10 @@ public class SlotGServerTest {
 		}.start();
 		Log.lines.removeAllElements();
 		NetClient.getInstance().setHandler(new GameConnection());
+		open();
+	}
+
+	private void open() throws Exception {
 		NetClient.getInstance().connect("socket://127.0.0.1:" + listener.getLocalPort());
 		Emulated.expect(new String[] {"connected"});
 		for (int wait = 0; wait < 100 && !NetClient.getInstance().encrypted; wait++) {
@@ -75,6 +79,21 @@ public class SlotGServerTest {
 	}
 
 	@Test
+	public void aReconnectAfterAReadThatOutlivedTheConnectionIsUnderstood() throws Exception {
+		Thread reader = NetClient.getInstance().readThread;
+		NetClient.getInstance().disconnect();
+		reader.join(2000);
+		try {
+			// a message that was still being read when the connection closed
+			NetClient.decryptByte(NetClient.getInstance(), (byte) 0);
+		} catch (NullPointerException e) {
+		}
+		open();
+		chat("k4");
+		Emulated.expect(new String[] {"changeZone 4 -1", "answer 117"});
+	}
+
+	@Test
 	public void sentPositionsAndPortalsAreRecorded() throws Exception {
 		GameUtil.moveTo(150, 160);
 		AutoBot.autoNextMap = true;
@@ -91,6 +110,10 @@ public class SlotGServerTest {
 		chat("chs");
 		GameUtil.moveTo(0, 0);
 		Emulated.expect(new String[] {"answer -11"});
+		// the answer is logged before the mod's hook records where my character died
+		for (int wait = 0; wait < 100 && !AutoBot.autoRevive; wait++) {
+			Thread.sleep(20);
+		}
 		GameUtil.moveTo(100, 200);
 		PacketSender.getInstance().returnHome();
 		Emulated.expect(new String[] {"answer 117", "move 0 0"});
