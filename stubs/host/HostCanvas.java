@@ -1,5 +1,6 @@
 // Stand-in for the game client: the game canvas of a slot. It draws a short summary of the world and
-// the last log lines, and carries the Commands that the slot gives it.
+// the last log lines, carries the Commands that the slot gives it, and walks my character with the
+// direction keys.
 package host;
 
 import javax.microedition.lcdui.Command;
@@ -18,6 +19,9 @@ public abstract class HostCanvas extends Canvas implements CommandListener {
 		void answer(String text);
 	}
 
+	// the length of one step of my character
+	protected static final int STEP = 10;
+
 	protected final MIDlet midlet;
 	private int priority;
 
@@ -29,6 +33,27 @@ public abstract class HostCanvas extends Canvas implements CommandListener {
 
 	// The lines of the world summary, drawn above the log.
 	protected abstract String[] summary();
+
+	// Puts my character (dx, dy) further and sends my position, through the slot's own move request.
+	protected abstract void walk(int dx, int dy);
+
+	// the game's number of a direction key, on the d-pad or the keypad: 2 up, 4 left, 6 right, 8 down; 0 for the others
+	protected int direction(int keyCode) {
+		if (keyCode == KEY_NUM2 || keyCode == KEY_NUM4 || keyCode == KEY_NUM6 || keyCode == KEY_NUM8) {
+			return keyCode - KEY_NUM0;
+		}
+		int action = getGameAction(keyCode);
+		return action == UP ? 2 : action == LEFT ? 4 : action == RIGHT ? 6 : action == DOWN ? 8 : 0;
+	}
+
+	// each press of a direction key walks my character one step, as the game did
+	protected void keyPressed(int keyCode) {
+		int key = direction(keyCode);
+		if (key != 0) {
+			walk(key == 4 ? -STEP : key == 6 ? STEP : 0, key == 2 ? -STEP : key == 8 ? STEP : 0);
+			repaint();
+		}
+	}
 
 	protected Command add(String label) {
 		Command command = new Command(label, Command.SCREEN, ++priority);

@@ -71,6 +71,11 @@ public class GameCanvas extends HostCanvas {
 		repaint();
 	}
 
+	protected void walk(int dx, int dy) {
+		Character me = Character.current();
+		Settings.move(me.x + dx, me.y + dy);
+	}
+
 	protected String[] summary() {
 		Character me = Character.current();
 		return new String[] {

@@ -71,6 +71,11 @@ public class GameScreen extends HostCanvas {
 		repaint();
 	}
 
+	protected void walk(int dx, int dy) {
+		GameContext me = GameContext.getMyChar();
+		Config.move(me.x + dx, me.y + dy);
+	}
+
 	protected String[] summary() {
 		GameContext me = GameContext.getMyChar();
 		return new String[] {

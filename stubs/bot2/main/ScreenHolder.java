@@ -71,6 +71,11 @@ public class ScreenHolder extends HostCanvas {
 		repaint();
 	}
 
+	protected void walk(int dx, int dy) {
+		GameObject me = GameObject.current();
+		BotConfig.move(me.x + dx, me.y + dy);
+	}
+
 	protected String[] summary() {
 		GameObject me = GameObject.current();
 		return new String[] {

@@ -71,6 +71,11 @@ public class MainCanvas extends HostCanvas {
 		repaint();
 	}
 
+	protected void walk(int dx, int dy) {
+		Player me = Player.getMyPlayer();
+		AutoManager.move(me.x + dx, me.y + dy);
+	}
+
 	protected String[] summary() {
 		Player me = Player.getMyPlayer();
 		return new String[] {

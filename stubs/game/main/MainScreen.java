@@ -71,6 +71,11 @@ public class MainScreen extends HostCanvas {
 		repaint();
 	}
 
+	protected void walk(int dx, int dy) {
+		GameObject me = GameObject.getMyChar();
+		BotConfig.move(me.x + dx, me.y + dy);
+	}
+
 	protected String[] summary() {
 		GameObject me = GameObject.getMyChar();
 		return new String[] {

@@ -9,6 +9,7 @@ import game2.ChatConfigForm;
 import game2.Codes;
 import game2.Effect;
 import game2.GfxContext;
+import game2.GameUtil;
 import game2.Player;
 import game2.SettingsScreen;
 import host.HostCanvas;
@@ -81,6 +82,10 @@ public class GameView extends HostCanvas {
 		for (int i = 0; i < Effect.effects.size(); i++) {
 			((Effect) Effect.effects.elementAt(i)).paint(gfx);
 		}
+	}
+
+	protected void walk(int dx, int dy) {
+		GameUtil.moveTo(Player.current().x + dx, Player.current().y + dy);
 	}
 
 	protected String[] summary() {

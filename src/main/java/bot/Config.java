@@ -40,6 +40,11 @@ public class Config{
 		NhatXav2 = false;
 		nameHS = new Vector();
 		dsKhu = new Vector();
+		// the zone list that the settings form stored, else the form's default
+		String[] khu = SettingsForm.splitSemicolons(RecordStorage.load(3, "5;10;15;20"));
+		for(int i=0; i<khu.length; i++){
+			dsKhu.addElement(khu[i]);
+		}
 		lck = 5000;
 		akhu = 0;
 		bkhu = 0;

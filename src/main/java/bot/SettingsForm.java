@@ -168,7 +168,7 @@ public final class SettingsForm implements CommandListener {
         return array;
     }
 
-    public String[] splitSemicolons(String x) {
+    public static String[] splitSemicolons(String x) {
         Vector htm = new Vector();
         String site = "", find = new String(new char[]{';'});
         if (!x.endsWith(find)) {

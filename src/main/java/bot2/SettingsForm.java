@@ -134,7 +134,7 @@ public String[] splitLines(String message)
 		vector.copyInto(result);
 		return result;
 	}
-	 public String[] splitSemicolons(String paramString) {
+	 public static String[] splitSemicolons(String paramString) {
 		  Vector localVector = new Vector();
 		  String str1 = new String(new char[] { ';' });
 		  if (!paramString.endsWith(str1)) {

@@ -159,7 +159,7 @@ public final class SettingsForm implements CommandListener
 		return result;
 	}
 
-	public String[] splitSemicolons(String str)
+	public static String[] splitSemicolons(String str)
 	{
 		Vector v = new Vector();
 		String s = new String(new char[] {';'});

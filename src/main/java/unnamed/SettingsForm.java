@@ -178,7 +178,7 @@ implements CommandListener {
     	v.copyInto(rt);
     	return rt;
     }
-    public String[] splitSemicolon(String x) {
+    public static String[] splitSemicolon(String x) {
     	Vector v=new Vector();
     	String separator=new String (new char[] {';'});
     	if(!x.endsWith(separator)){x+=separator;}

@@ -80,12 +80,14 @@ public class SlotBTest {
 	}
 
 	@Test
-	public void zoneCycleHopsThroughTheListWithoutALiveTarget() throws Exception {
-		Config.dsKhu.addElement("5");
-		Config.dsKhu.addElement("10");
+	public void zoneCycleHopsThroughTheStoredListFromTheStart() throws Exception {
+		RecordStorage.save(3, "7;3");
+		// as the slot starts
+		Config.cinitclone();
+		Config.lck = 100;
 		Config.autoCK = true;
 		new ZoneCycler().start();
-		Emulated.expect(new String[] {"move 300 300", "changeZone 5 -1", "move 100 200", "changeZone 10 -1"});
+		Emulated.expect(new String[] {"move 300 300", "changeZone 7 -1", "move 100 200", "changeZone 3 -1"});
 	}
 
 	@Test

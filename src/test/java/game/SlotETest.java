@@ -80,12 +80,14 @@ public class SlotETest {
 	}
 
 	@Test
-	public void zoneCycleHopsThroughTheListWithoutALiveTarget() throws Exception {
-		BotConfig.dsKhu.addElement("5");
-		BotConfig.dsKhu.addElement("10");
+	public void zoneCycleHopsThroughTheStoredListFromTheStart() throws Exception {
+		SaveStore.save(3, "7;3");
+		// as the slot starts
+		BotConfig.cinitclone();
+		BotConfig.lck = 100;
 		BotConfig.autoCK = true;
 		new ZoneCycleThread().start();
-		Emulated.expect(new String[] {"move 300 300", "changeZone 5 -1", "move 100 200", "changeZone 10 -1"});
+		Emulated.expect(new String[] {"move 300 300", "changeZone 7 -1", "move 100 200", "changeZone 3 -1"});
 	}
 
 	@Test

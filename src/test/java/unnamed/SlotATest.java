@@ -80,12 +80,14 @@ public class SlotATest {
 	}
 
 	@Test
-	public void zoneCycleHopsThroughTheListWithoutALiveTarget() throws Exception {
-		Settings.dsKhu.addElement("5");
-		Settings.dsKhu.addElement("10");
+	public void zoneCycleHopsThroughTheStoredListFromTheStart() throws Exception {
+		SaveStore.save(3, "7;3");
+		// as the slot starts
+		Settings.cinitclone();
+		Settings.lck = 100;
 		Settings.autoCK = true;
 		new AutoZoneThread().start();
-		Emulated.expect(new String[] {"move 300 300", "changeZone 5 -1", "move 100 200", "changeZone 10 -1"});
+		Emulated.expect(new String[] {"move 300 300", "changeZone 7 -1", "move 100 200", "changeZone 3 -1"});
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import app.autobot.Cleanup;
 import app.autobot.CommandHandler;
 import app.autobot.MapState;
 import app.autobot.SettingsForm;
+import app.autobot.TextUtil;
 import host.HostCanvas;
 
 import javax.microedition.lcdui.Command;
@@ -46,6 +47,10 @@ public class GameView extends HostCanvas {
 		} else if (c == privateMessage) {
 			autoSmsForm.show();
 		}
+	}
+
+	protected void walk(int dx, int dy) {
+		TextUtil.moveTo(Actor.getLocal().x + dx, Actor.getLocal().y + dy);
 	}
 
 	protected String[] summary() {

@@ -193,7 +193,7 @@ implements CommandListener {
 
 	return result;
     }
-    public String[] splitSemicolons(String str)
+    public static String[] splitSemicolons(String str)
     {
 	Vector vector = new Vector();
 	if (!str.endsWith(";"))

@@ -215,7 +215,7 @@ public final class SettingsForm implements CommandListener {
     }
 
     // Cắt chuỗi theo dấu chấm phẩy
-    public String[] splitSemicolons(String text) {
+    public static String[] splitSemicolons(String text) {
         Vector parts = new Vector();
         String separator = new String(new char[]{';'});
 

@@ -80,12 +80,14 @@ public class SlotCTest {
 	}
 
 	@Test
-	public void zoneCycleHopsThroughTheListWithoutALiveTarget() throws Exception {
-		AutoManager.dsKhu.addElement("5");
-		AutoManager.dsKhu.addElement("10");
+	public void zoneCycleHopsThroughTheStoredListFromTheStart() throws Exception {
+		RecordStorage.save(3, "7;3");
+		// as the slot starts
+		AutoManager.cinitclone();
+		AutoManager.lck = 100;
 		AutoManager.autoCK = true;
 		new ZoneSwitcher().start();
-		Emulated.expect(new String[] {"move 300 300", "changeZone 5 -1", "move 100 200", "changeZone 10 -1"});
+		Emulated.expect(new String[] {"move 300 300", "changeZone 7 -1", "move 100 200", "changeZone 3 -1"});
 	}
 
 	@Test
