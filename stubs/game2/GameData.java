@@ -105,12 +105,13 @@ public class GameData {
 			me.skill.rangeY = World.num(row, 2, 0);
 			me.skill.maxTargets = World.num(row, 3, 1);
 			me.skill.delay = World.num(row, 4, 0);
+			me.skill.info.name = World.rest(row, 5);
 		}
 		row = world.first("map");
 		if (row != null) {
 			Codes.currentMap = (short) World.num(row, 1, 0);
 			Codes.code = World.num(row, 2, 0);
-			Codes.mapName = row.length > 3 ? row[3] : "";
+			Codes.mapName = World.rest(row, 3);
 		}
 		int templates = 0;
 		for (int i = 0; i < world.all("mob").size(); i++) {

@@ -46,6 +46,24 @@ public abstract class HostCanvas extends Canvas implements CommandListener {
 		return action == UP ? 2 : action == LEFT ? 4 : action == RIGHT ? 6 : action == DOWN ? 8 : 0;
 	}
 
+	// a direction key stays held in keys, the game's own array by its key numbers, until it is released
+	protected void hold(boolean[] keys, int keyCode, boolean down) {
+		int key = direction(keyCode);
+		if (key != 0) {
+			keys[key] = down;
+		}
+	}
+
+	// while a direction key is held in keys, each pass of the game's loop walks my character a step
+	protected void walkHeld(boolean[] keys, int step) {
+		int dx = (keys[6] ? step : 0) - (keys[4] ? step : 0);
+		int dy = (keys[8] ? step : 0) - (keys[2] ? step : 0);
+		if (dx != 0 || dy != 0) {
+			walk(dx, dy);
+			repaint();
+		}
+	}
+
 	// each press of a direction key walks my character one step, as the game did
 	protected void keyPressed(int keyCode) {
 		int key = direction(keyCode);

@@ -78,6 +78,15 @@ public class World {
 		return found.size() > 0 ? (String[]) found.elementAt(0) : null;
 	}
 
+	// The fields of a row from i on, joined by spaces: a name with spaces in it; "" when the row lacks them.
+	public static String rest(String[] row, int i) {
+		StringBuffer text = new StringBuffer();
+		for (; i < row.length; i++) {
+			text.append(text.length() > 0 ? " " : "").append(row[i]);
+		}
+		return text.toString();
+	}
+
 	// Field i of a row as a number; optional fields that the row lacks give the default.
 	public static int num(String[] row, int i, int absent) {
 		return i < row.length ? Integer.parseInt(row[i]) : absent;

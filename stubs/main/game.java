@@ -28,9 +28,6 @@ public class game {
 	public static int screenHeight = 208;
 	public static int centerX = screenWidth / 2;
 	public static int centerY = screenHeight / 2;
-	// the top left corner of the game view on the map
-	public static int cameraX;
-	public static int cameraY;
 	public static int pointerX;
 	public static int pointerY;
 	public static boolean touchScreen;

@@ -179,6 +179,11 @@ public class GameServer {
 			body.writeByte(zone);
 			body.writeInt(hp);
 			send(117, bytes.toByteArray());
+		} else if (command == -10 && hp == 0) {
+			// revive here: my hp comes back where I fell
+			hp = maxHp;
+			body.writeInt(hp);
+			send(-10, bytes.toByteArray());
 		} else if (command == 21) {
 			Integer item = new Integer(request.readShort());
 			body.writeShort(item.intValue());
@@ -195,7 +200,7 @@ public class GameServer {
 	}
 
 	// a hit takes level x 10 hp; a kill of the task's monster counts for the task, and a killed
-	// monster is back at once with its full hp
+	// monster is back at once with its full hp, which the client is told
 	private void hit(byte id) throws IOException {
 		for (int i = 0; i < mobs.size(); i++) {
 			int[] mob = (int[]) mobs.elementAt(i);
@@ -212,6 +217,10 @@ public class GameServer {
 				send(-4, bytes.toByteArray());
 				if (mob[2] == 0) {
 					mob[2] = mob[3];
+					bytes.reset();
+					body.writeByte(id);
+					body.writeInt(mob[2]);
+					send(-5, bytes.toByteArray());
 				}
 			}
 		}

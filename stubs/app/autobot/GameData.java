@@ -77,12 +77,13 @@ public class GameData {
 			me.route.rangeY = World.num(row, 2, 0);
 			me.route.maxCount = World.num(row, 3, 1);
 			me.route.delay = World.num(row, 4, 0);
+			me.route.area.name = World.rest(row, 5);
 		}
 		row = world.first("map");
 		if (row != null) {
 			MapState.mapId = (short) World.num(row, 1, 0);
 			Cleanup.mapId = World.num(row, 2, 0);
-			Cleanup.mapName = row.length > 3 ? row[3] : "";
+			Cleanup.mapName = World.rest(row, 3);
 		}
 		int templates = 0;
 		for (int i = 0; i < world.all("mob").size(); i++) {

@@ -110,6 +110,7 @@ public class PacketSender {
 
 	public void stopMovement() {
 		Log.line("reviveHere");
+		send(-10, new byte[0]);
 	}
 
 	public void respawn() {

@@ -5,6 +5,7 @@ package game2.main;
 
 import game2.AutoBot;
 import game2.ConfigText;
+import game2.Delay;
 import game2.GameData;
 import game2.GameUtil;
 import game2.NetClient;
@@ -12,9 +13,6 @@ import game2.SplashScreen;
 import game2.TrigMath;
 import host.Log;
 import host.World;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -52,15 +50,19 @@ public class AngelChip extends MIDlet {
 		AppScreens.canvas = screens;
 		new SplashScreen().enter();
 		Display.getDisplay(this).setCurrent(screens);
-		new Timer().schedule(new TimerTask() {
+		// the game's screen loop: one pass a frame, of 100 ms until td<N> sets the frame time
+		new Thread() {
 			public void run() {
-				if (screens.isShown()) {
-					screens.tick();
-				} else if (view.isShown()) {
-					view.tick();
+				while (true) {
+					Delay.sleep(Delay.ms > 0 ? Delay.ms : 100);
+					if (screens.isShown()) {
+						screens.tick();
+					} else if (view.isShown()) {
+						view.tick();
+					}
 				}
 			}
-		}, 100, 100);
+		}.start();
 	}
 
 	protected void pauseApp() {

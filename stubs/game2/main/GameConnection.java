@@ -54,17 +54,19 @@ public class GameConnection implements ConnectionListener {
 					GameData.mapObjects.removeElementAt(i);
 				}
 			}
-		} else if (command == -4) {
+		} else if (command == -10) {
+			me.hp = in.readInt();
+		} else if (command == -4 || command == -5) {
+			// a hit, or a killed monster that is back
 			byte id = in.readByte();
 			int hp = in.readInt();
-			int kills = in.readShort();
 			for (int i = 0; i < GameData.monsters.size(); i++) {
 				if (((Monster) GameData.monsters.elementAt(i)).id == id) {
 					((Monster) GameData.monsters.elementAt(i)).hp = hp;
 				}
 			}
-			if (me.taskList.size() > 0) {
-				((TargetInfo) me.taskList.elementAt(0)).count = kills;
+			if (command == -4 && me.taskList.size() > 0) {
+				((TargetInfo) me.taskList.elementAt(0)).count = in.readShort();
 			}
 		} else if (command == 96) {
 			TargetInfo task = new TargetInfo();

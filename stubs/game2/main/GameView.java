@@ -1,6 +1,7 @@
 // Stand-in for the game client of slot g: the game view. Its chat box hands what I type to the mod's
-// command handler, a received chat line goes to the mod's incoming-chat hook, and the menu opens the
-// mod's forms. It draws the effects, centred on my character, over the world summary.
+// command handler, a received chat line goes to the mod's incoming-chat hook, the menu opens the
+// mod's forms and sends the portal and return-home requests, and a held direction key walks. It
+// draws the effects, centred on my character, over the world summary.
 package game2.main;
 
 import game2.AutoSmsScreen;
@@ -8,8 +9,9 @@ import game2.ChatCommands;
 import game2.ChatConfigForm;
 import game2.Codes;
 import game2.Effect;
-import game2.GfxContext;
 import game2.GameUtil;
+import game2.GfxContext;
+import game2.PacketSender;
 import game2.Player;
 import game2.SettingsScreen;
 import host.HostCanvas;
@@ -28,6 +30,8 @@ public class GameView extends HostCanvas {
 	private final Command settings = add("Settings");
 	private final Command autoChat = add("Auto chat");
 	private final Command privateMessage = add("Private message");
+	private final Command portal = add("Portal");
+	private final Command home = add("Return home");
 	private final SettingsScreen settingsScreen = new SettingsScreen();
 	private final ChatConfigForm chatConfigForm = new ChatConfigForm();
 	private final AutoSmsScreen autoSmsScreen = new AutoSmsScreen();
@@ -55,12 +59,26 @@ public class GameView extends HostCanvas {
 			chatConfigForm.loadSettings();
 		} else if (c == privateMessage) {
 			autoSmsScreen.show();
+		} else if (c == portal) {
+			PacketSender.getInstance().sendUseItem();
+		} else if (c == home) {
+			PacketSender.getInstance().returnHome();
 		}
 	}
 
-	// one pass of the game loop for the effects: they update, and those done leave
+	protected void keyPressed(int keyCode) {
+		hold(GameClient.keysDown, keyCode, true);
+	}
+
+	protected void keyReleased(int keyCode) {
+		hold(GameClient.keysDown, keyCode, false);
+	}
+
+	// one pass of the game loop: a held direction key walks my character by the step that s<N> sets,
+	// and the effects update, and those done leave
 	public void tick() {
 		GameClient.tick++;
+		walkHeld(GameClient.keysDown, ChatCommands.threshold);
 		Vector effects = Effect.effects;
 		for (int i = effects.size() - 1; i >= 0; i--) {
 			((Effect) effects.elementAt(i)).update();

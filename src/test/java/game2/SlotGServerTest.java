@@ -106,17 +106,15 @@ public class SlotGServerTest {
 	}
 
 	@Test
-	public void afterADeathAutoNextMapWalksBackToWhereItHappened() throws Exception {
+	public void afterADeathAutoNextMapWalksBackThroughTheRecordedPortal() throws Exception {
 		chat("chs");
+		GameUtil.moveTo(150, 160);
+		PacketSender.getInstance().sendUseItem();
+		Emulated.expect(new String[] {"portal", "answer 117"});
 		GameUtil.moveTo(0, 0);
-		Emulated.expect(new String[] {"answer -11"});
-		// the answer is logged before the mod's hook records where my character died
-		for (int wait = 0; wait < 100 && !AutoBot.autoRevive; wait++) {
-			Thread.sleep(20);
-		}
-		GameUtil.moveTo(100, 200);
+		Emulated.expect(new String[] {"answer -11", "reviveHere", "answer -10"});
 		PacketSender.getInstance().returnHome();
-		Emulated.expect(new String[] {"answer 117", "move 0 0"});
+		Emulated.expect(new String[] {"answer 117", "move 150 160", "portal", "answer 117", "move 0 0"});
 	}
 
 	@Test

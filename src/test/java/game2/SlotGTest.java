@@ -32,7 +32,7 @@ import org.microemu.MIDletBridge;
 
 @RunWith(Emulated.class)
 public class SlotGTest {
-	static final String WORLD = "me 1 Healer 100 200 50 500 6 40\nskill 60 40 3 100\nmap 5 3 Forest\n"
+	static final String WORLD = "me 1 Healer 100 200 50 500 6 40\nskill 60 40 3 100 Kiếm\nmap 5 3 Forest\n"
 			+ "mob 11 5 120 200 300\nmob 12 5 150 220 300\nmob 13 5 400 400 300\n"
 			+ "char 2 Friend 300 200 0\nnpc 25 300 300 0 5\nitem 31 17 105 200 2\nbag 20\nbag 955\n"
 			+ "focus char 2\nfocus item 31\n";
@@ -96,18 +96,20 @@ public class SlotGTest {
 	}
 
 	@Test
-	public void skillRangesAreKeptUnderTheSkillNameThatTheBotLooksUp() {
-		Player.current().skill.info.name = "Kiem";
-		chat("n120");
+	public void skillRangesAreKeptUnderTheSkillNameThatTheBotLooksUp() throws Exception {
+		chat("n30");
 		chat("c80");
 		chat("m5");
-		assertEquals(120, Player.current().skill.rangeX);
-		assertEquals(80, Player.current().skill.rangeY);
 		assertEquals(5, Player.current().skill.maxTargets);
-		game2.AppScreens saved = (game2.AppScreens) ChatCommands.savedConfigs.get("Kiem");
+		game2.AppScreens saved = (game2.AppScreens) ChatCommands.savedConfigs.get("Kiếm");
 		assertEquals(60, saved.x);
 		assertEquals(40, saved.y);
 		assertEquals(3, saved.z);
+		// the search finds the monster in the saved ranges, then the attack walks to it in the new ones
+		GameData.monsters.removeElementAt(2);
+		GameData.monsters.removeElementAt(0);
+		chat("at");
+		Emulated.expect(new String[] {"move 150 220", "attack mobs=[12] chars=[] type=1"});
 	}
 
 	@Test

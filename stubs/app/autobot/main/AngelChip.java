@@ -9,12 +9,10 @@ import app.autobot.PacketSender;
 import app.autobot.SplashScreen;
 import app.autobot.StringTable;
 import app.autobot.TextUtil;
+import app.autobot.ThreadUtil;
 import app.autobot.Trig;
 import host.Log;
 import host.World;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -49,13 +47,19 @@ public class AngelChip extends MIDlet {
 		main.display.canvas = screens;
 		new SplashScreen().enter();
 		Display.getDisplay(this).setCurrent(screens);
-		new Timer().schedule(new TimerTask() {
+		// the game's screen loop: one pass a frame, of 100 ms until td<N> sets the frame time
+		new Thread() {
 			public void run() {
-				if (screens.isShown()) {
-					screens.tick();
+				while (true) {
+					ThreadUtil.sleep(ThreadUtil.delay > 0 ? ThreadUtil.delay : 100);
+					if (screens.isShown()) {
+						screens.tick();
+					} else if (view.isShown()) {
+						view.tick();
+					}
 				}
 			}
-		}, 100, 100);
+		}.start();
 	}
 
 	protected void pauseApp() {

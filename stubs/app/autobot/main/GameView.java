@@ -1,6 +1,6 @@
 // Stand-in for the game client of slot h: the game view. Its chat box hands what I type to the mod's
-// command handler, a received chat line goes to the mod's incoming-chat hook, and the menu opens the
-// mod's forms.
+// command handler, a received chat line goes to the mod's incoming-chat hook, the menu opens the
+// mod's forms and sends the portal and return-home requests, and a held direction key walks.
 package app.autobot.main;
 
 import app.autobot.Actor;
@@ -8,6 +8,7 @@ import app.autobot.AutoSmsForm;
 import app.autobot.Cleanup;
 import app.autobot.CommandHandler;
 import app.autobot.MapState;
+import app.autobot.PacketSender;
 import app.autobot.SettingsForm;
 import app.autobot.TextUtil;
 import host.HostCanvas;
@@ -22,6 +23,8 @@ public class GameView extends HostCanvas {
 	private final Command incoming = add("Incoming chat");
 	private final Command settings = add("Cài đặt");
 	private final Command privateMessage = add("Tin nhắn riêng");
+	private final Command portal = add("Portal");
+	private final Command home = add("Return home");
 	private final SettingsForm settingsForm = new SettingsForm();
 	private final AutoSmsForm autoSmsForm = new AutoSmsForm();
 
@@ -46,7 +49,24 @@ public class GameView extends HostCanvas {
 			settingsForm.show();
 		} else if (c == privateMessage) {
 			autoSmsForm.show();
+		} else if (c == portal) {
+			PacketSender.getInstance().usePortal();
+		} else if (c == home) {
+			PacketSender.getInstance().respawn();
 		}
+	}
+
+	protected void keyPressed(int keyCode) {
+		hold(main.game.keyPressed, keyCode, true);
+	}
+
+	protected void keyReleased(int keyCode) {
+		hold(main.game.keyPressed, keyCode, false);
+	}
+
+	// one pass of the game loop: a held direction key walks my character by the step that s<N> sets
+	public void tick() {
+		walkHeld(main.game.keyPressed, CommandHandler.rangeLimit);
 	}
 
 	protected void walk(int dx, int dy) {

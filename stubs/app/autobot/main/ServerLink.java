@@ -41,17 +41,19 @@ public class ServerLink implements GameServer.Sink {
 					GameData.items.removeElementAt(i);
 				}
 			}
-		} else if (command == -4) {
+		} else if (command == -10) {
+			me.hp = in.readInt();
+		} else if (command == -4 || command == -5) {
+			// a hit, or a killed monster that is back
 			byte id = in.readByte();
 			int hp = in.readInt();
-			int kills = in.readShort();
 			for (int i = 0; i < GameData.groundItems.size(); i++) {
 				if (((GroundItem) GameData.groundItems.elementAt(i)).itemId == id) {
 					((GroundItem) GameData.groundItems.elementAt(i)).hp = hp;
 				}
 			}
-			if (me.tasks.size() > 0) {
-				((ActionSender) me.tasks.elementAt(0)).count = kills;
+			if (command == -4 && me.tasks.size() > 0) {
+				((ActionSender) me.tasks.elementAt(0)).count = in.readShort();
 			}
 		} else if (command == 96) {
 			ActionSender task = new ActionSender();

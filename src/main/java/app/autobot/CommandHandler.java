@@ -186,8 +186,8 @@ public final class CommandHandler {
             AutoBot.setPickFar(!AutoBot.pickFar);
         } else if (lowerCmd.toLowerCase().charAt(0) == 'x' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
-                AutoBot.rushMode = true;
-                AutoBot.attackRange = Integer.parseInt(arg);
+                AutoBot.pickFar = true;
+                AutoBot.pickRange = Integer.parseInt(arg);
                 PacketSender.getInstance().sendChat(StringTable.getEntry(26) + arg);
             }
         } else if (lowerCmd.equals("ak")) {

@@ -1,8 +1,9 @@
 package app.autobot;
 
+// the mod's status lines, shown by the game's message display
 public final class Log {
   public static void add(String text)
   {
-    System.out.println(text);
+    main.game.showMessage(text);
   }
 }

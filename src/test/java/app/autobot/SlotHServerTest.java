@@ -66,13 +66,15 @@ public class SlotHServerTest {
 	}
 
 	@Test
-	public void afterADeathAutoNextMapWalksBackToWhereItHappened() throws Exception {
+	public void afterADeathAutoNextMapWalksBackThroughTheRecordedPortal() throws Exception {
 		chat("chs");
+		TextUtil.moveTo(150, 160);
+		PacketSender.getInstance().usePortal();
+		Emulated.expect(new String[] {"portal", "answer 117"});
 		TextUtil.moveTo(0, 0);
-		Emulated.expect(new String[] {"answer -11"});
-		TextUtil.moveTo(100, 200);
+		Emulated.expect(new String[] {"answer -11", "reviveHere", "answer -10"});
 		PacketSender.getInstance().respawn();
-		Emulated.expect(new String[] {"answer 117", "move 0 0"});
+		Emulated.expect(new String[] {"answer 117", "move 150 160", "portal", "answer 117", "move 0 0"});
 	}
 
 	@Test

@@ -29,7 +29,7 @@ import org.microemu.MIDletBridge;
 
 @RunWith(Emulated.class)
 public class SlotHTest {
-	static final String WORLD = "me 1 Healer 100 200 50 500 6 40\nskill 60 40 3 100\nmap 5 3 Forest\n"
+	static final String WORLD = "me 1 Healer 100 200 50 500 6 40\nskill 60 40 3 100 Kiếm\nmap 5 3 Forest\n"
 			+ "mob 11 5 120 200 300\nmob 12 5 150 220 300\nmob 13 5 400 400 300\n"
 			+ "char 2 Friend 300 200 0\nnpc 25 300 300 0 5\nitem 31 17 105 200 2\nbag 20\nbag 955\n"
 			+ "focus char 2\nfocus item 31\n";
@@ -92,18 +92,20 @@ public class SlotHTest {
 	}
 
 	@Test
-	public void skillRangesAreKeptUnderTheSkillNameThatTheBotLooksUp() {
-		Actor.getLocal().route.area.name = "Kiem";
-		chat("n120");
+	public void skillRangesAreKeptUnderTheSkillNameThatTheBotLooksUp() throws Exception {
+		chat("n30");
 		chat("c80");
 		chat("m5");
-		assertEquals(120, Actor.getLocal().route.rangeX);
-		assertEquals(80, Actor.getLocal().route.rangeY);
 		assertEquals(5, Actor.getLocal().route.maxCount);
-		MapPoint saved = (MapPoint) CommandHandler.savedStats.get("Kiem");
+		MapPoint saved = (MapPoint) CommandHandler.savedStats.get("Kiếm");
 		assertEquals(60, saved.x);
 		assertEquals(40, saved.y);
 		assertEquals(3, saved.mapId);
+		// the search finds the monster in the saved ranges, then the attack walks to it in the new ones
+		GameData.groundItems.removeElementAt(2);
+		GameData.groundItems.removeElementAt(0);
+		chat("at");
+		Emulated.expect(new String[] {"move 150 220", "attack mobs=[12] chars=[] type=1"});
 	}
 
 	@Test
@@ -149,10 +151,10 @@ public class SlotHTest {
 		assertTrue(CommandHandler.autoDaily);
 		assertTrue(AutoBot.autoFight);
 		chat("x40");
-		assertTrue(AutoBot.rushMode);
-		assertEquals(40, AutoBot.attackRange);
-		chat("nhatxa");
 		assertTrue(AutoBot.pickFar);
+		assertEquals(40, AutoBot.pickRange);
+		chat("nhatxa");
+		assertFalse(AutoBot.pickFar);
 	}
 
 	@Test
