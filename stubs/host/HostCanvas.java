@@ -66,9 +66,14 @@ public abstract class HostCanvas extends Canvas implements CommandListener {
 
 	// each press of a direction key walks my character one step, as the game did
 	protected void keyPressed(int keyCode) {
+		press(keyCode, STEP);
+	}
+
+	// a press of a direction key, however short, walks my character one step of the given length
+	protected void press(int keyCode, int step) {
 		int key = direction(keyCode);
 		if (key != 0) {
-			walk(key == 4 ? -STEP : key == 6 ? STEP : 0, key == 2 ? -STEP : key == 8 ? STEP : 0);
+			walk(key == 4 ? -step : key == 6 ? step : 0, key == 2 ? -step : key == 8 ? step : 0);
 			repaint();
 		}
 	}

@@ -1,5 +1,5 @@
 // Stand-in for the game client of slot g: its message controller. Every message from the server is
-// logged, applied to the world as the client would, and handed to the mod's incoming hook.
+// applied to the world as the client would, logged and handed to the mod's incoming hook.
 package game2.main;
 
 import game2.Codes;
@@ -30,11 +30,11 @@ public class GameConnection implements ConnectionListener {
 	}
 
 	public void onMessage(Packet message) {
-		Log.line("answer " + message.command);
 		try {
 			apply(message.command, message.reader());
 		} catch (IOException e) {
 		}
+		Log.line("answer " + message.command);
 		PacketHandler.handleMessage(message.command, message.getData());
 	}
 

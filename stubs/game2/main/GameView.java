@@ -1,7 +1,8 @@
 // Stand-in for the game client of slot g: the game view. Its chat box hands what I type to the mod's
 // command handler, a received chat line goes to the mod's incoming-chat hook, the menu opens the
-// mod's forms and sends the portal and return-home requests, and a held direction key walks. It
-// draws the effects, centred on my character, over the world summary.
+// mod's forms and sends the portal and return-home requests, and a direction key walks a step when
+// pressed and on each frame while it is held. It draws the effects, centred on my character, over
+// the world summary.
 package game2.main;
 
 import game2.AutoSmsScreen;
@@ -68,6 +69,7 @@ public class GameView extends HostCanvas {
 
 	protected void keyPressed(int keyCode) {
 		hold(GameClient.keysDown, keyCode, true);
+		press(keyCode, ChatCommands.threshold);
 	}
 
 	protected void keyReleased(int keyCode) {

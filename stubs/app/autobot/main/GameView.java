@@ -1,6 +1,7 @@
 // Stand-in for the game client of slot h: the game view. Its chat box hands what I type to the mod's
 // command handler, a received chat line goes to the mod's incoming-chat hook, the menu opens the
-// mod's forms and sends the portal and return-home requests, and a held direction key walks.
+// mod's forms and sends the portal and return-home requests, and a direction key walks a step when
+// pressed and on each frame while it is held.
 package app.autobot.main;
 
 import app.autobot.Actor;
@@ -58,6 +59,7 @@ public class GameView extends HostCanvas {
 
 	protected void keyPressed(int keyCode) {
 		hold(main.game.keyPressed, keyCode, true);
+		press(keyCode, CommandHandler.rangeLimit);
 	}
 
 	protected void keyReleased(int keyCode) {

@@ -1,5 +1,5 @@
 // Stand-in for the game client of slot h: its message reader. Every answer of the game server is
-// logged, applied to the world as the client would, and handed to the mod's incoming hook.
+// applied to the world as the client would, logged and handed to the mod's incoming hook.
 package app.autobot.main;
 
 import app.autobot.ActionSender;
@@ -20,8 +20,8 @@ import server.GameServer;
 
 public class ServerLink implements GameServer.Sink {
 	public void send(int command, byte[] body) throws IOException {
-		Log.line("answer " + command);
 		apply(command, new DataInputStream(new ByteArrayInputStream(body)));
+		Log.line("answer " + command);
 		PacketHandler.handlePacket((byte) command, body);
 	}
 
