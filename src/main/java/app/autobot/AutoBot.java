@@ -106,7 +106,7 @@ public final class AutoBot implements Runnable {
                 }
             }
         }
-        if (Actor.getLocal().pickTarget != null) {
+        if (Actor.getLocal().pickTarget != null && Actor.getLocal().pickTarget.kind != 1 && Actor.getLocal().pickTarget.kind != 0) {
             PacketSender.getInstance().sendPickup(items, actors, 1);
         } else if (Actor.getLocal().targetActor != null) {
             PacketSender.getInstance().sendPickup(items, actors, 2);
@@ -457,7 +457,7 @@ public final class AutoBot implements Runnable {
                                     if (gi != null && gi.kind != 0 && gi.kind != 1 && (gi.ownerFlag == 0 || (skillEnabled[0] && gi.ownerFlag == 1) || (skillEnabled[1] && gi.ownerFlag == 2) || (skillEnabled[2] && gi.ownerFlag == 3))) {
                                         dx = Math.abs(Actor.getLocal().x - gi.x);
                                         dy = Math.abs(Actor.getLocal().y - gi.y);
-                                        if (lastMapName != null && lastMapName.equals(Actor.getLocal().route.area.name) || CommandHandler.savedStats.size() <= 0 || !CommandHandler.savedStats.containsKey(String.valueOf(Actor.getLocal().route.area.name))) {
+                                        if (CommandHandler.savedStats.size() <= 0 || !CommandHandler.savedStats.containsKey(String.valueOf(Actor.getLocal().route.area.name))) {
                                             targetRangeX = Actor.getLocal().route.rangeX;
                                             targetRangeY = Actor.getLocal().route.rangeY;
                                         } else {
@@ -535,9 +535,10 @@ public final class AutoBot implements Runnable {
                             }
                         } else {
                             Actor.getLocal().targetMonster = null;
-                            int dx = Math.abs(Actor.getLocal().x - Actor.getLocal().pickTarget.x);
-                            int dy = Math.abs(Actor.getLocal().y - Actor.getLocal().pickTarget.y);
-                            if (lastMapName != null && lastMapName.equals(Actor.getLocal().route.area.name) || CommandHandler.savedStats.size() <= 0 || !CommandHandler.savedStats.containsKey(String.valueOf(Actor.getLocal().route.area.name))) {
+                            // with no pick target the reachable target actor is attacked where it stands
+                            int dx = Actor.getLocal().pickTarget == null ? 0 : Math.abs(Actor.getLocal().x - Actor.getLocal().pickTarget.x);
+                            int dy = Actor.getLocal().pickTarget == null ? 0 : Math.abs(Actor.getLocal().y - Actor.getLocal().pickTarget.y);
+                            if (CommandHandler.savedStats.size() <= 0 || !CommandHandler.savedStats.containsKey(String.valueOf(Actor.getLocal().route.area.name))) {
                                 targetRangeX = Actor.getLocal().route.rangeX;
                                 targetRangeY = Actor.getLocal().route.rangeY;
                             } else {
@@ -554,7 +555,7 @@ public final class AutoBot implements Runnable {
                             long timeElapsed = System.currentTimeMillis() - cmpTime;
                             if (timeElapsed < Actor.getLocal().route.delay - 50L)
                                 ThreadUtil.sleep(Actor.getLocal().route.delay - 50L - timeElapsed);
-                            if (trackItems) {
+                            if (trackItems && Actor.getLocal().pickTarget != null) {
                                 PacketHandler.pendingMessages.put(new Byte(Actor.getLocal().pickTarget.itemId), Actor.getLocal().pickTarget);
                                 GameData.getPathfinder().start(true);
                             } else

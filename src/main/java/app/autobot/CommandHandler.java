@@ -2,6 +2,7 @@ package app.autobot;
 
 import app.autobot.main.MainScreen;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
@@ -69,7 +70,7 @@ public final class CommandHandler {
 
     // True when every character is a decimal digit; an empty string also counts as numeric.
     private static boolean isNumeric(String text) {
-        boolean result = true;
+        boolean result = text.length() > 0;
         for (int idx = 0; idx < text.length(); ++idx) {
             char ch = text.charAt(idx);
             int misses = 0;
@@ -128,7 +129,7 @@ public final class CommandHandler {
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(5) + arg);
                 useSkill(Integer.parseInt(arg));
             }
-        } else if (lowerCmd.toLowerCase().charAt(0) == 't' && lowerCmd.toLowerCase().charAt(1) == 'd' && isNumeric(lowerCmd.substring(2, lowerCmd.length()))) {
+        } else if (lowerCmd.length() > 1 && lowerCmd.toLowerCase().charAt(0) == 't' && lowerCmd.toLowerCase().charAt(1) == 'd' && isNumeric(lowerCmd.substring(2, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(2, lowerCmd.length()))) {
                 long percent;
                 if ((percent = Long.parseLong(arg)) > 100L) {
@@ -138,7 +139,7 @@ public final class CommandHandler {
                 ThreadUtil.delay = 100L - percent;
                 MainScreen.showMessage(StringTable.getEntry(15) + arg);
             }
-        } else if (lowerCmd.toLowerCase().charAt(0) == 'h' && lowerCmd.toLowerCase().charAt(1) == 'p' && isNumeric(lowerCmd.substring(2, lowerCmd.length()))) {
+        } else if (lowerCmd.length() > 1 && lowerCmd.toLowerCase().charAt(0) == 'h' && lowerCmd.toLowerCase().charAt(1) == 'p' && isNumeric(lowerCmd.substring(2, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(2, lowerCmd.length()))) {
                 hpThreshold = Integer.parseInt(arg);
                 MainScreen.showMessage("Tránh quái khi HP xuống thấp hơn " + arg);
@@ -151,6 +152,7 @@ public final class CommandHandler {
             }
         } else if (lowerCmd.equals("u")) {
             Actor.getPlayer().y -= 100;
+            PacketSender.getInstance().sendMove();
             PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(1));
         } else if (lowerCmd.length() > 1 && lowerCmd.toLowerCase().charAt(0) == 'd' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
@@ -160,6 +162,7 @@ public final class CommandHandler {
             }
         } else if (lowerCmd.equals("d")) {
             Actor.getPlayer().y += 100;
+            PacketSender.getInstance().sendMove();
             PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(2));
         } else if (lowerCmd.length() > 1 && lowerCmd.toLowerCase().charAt(0) == 'l' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
@@ -694,12 +697,14 @@ public final class CommandHandler {
 
     private String readGuide() {
         try {
-            InputStream stream;
-            byte[] data = new byte[(stream = this.getClass()
-                    .getResourceAsStream(String.valueOf(String.valueOf(new char[]{'/', 'x', '1', '/', 'H', 'u', 'o', 'n', 'g', 'D', 'a', 'n', '.', 't', 'x', 't'})))).available()];
-            stream.read(data);
+            InputStream stream = this.getClass()
+                    .getResourceAsStream(String.valueOf(String.valueOf(new char[]{'/', 'x', '1', '/', 'H', 'u', 'o', 'n', 'g', 'D', 'a', 'n', '.', 't', 'x', 't'})));
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            for (int b = stream.read(); b != -1; b = stream.read()) {
+                data.write(b);
+            }
             stream.close();
-            return new String(data, "UTF-8");
+            return new String(data.toByteArray(), "UTF-8");
         } catch (IOException ex) {
             return null;
         }

@@ -6,7 +6,9 @@ package app.autobot;
  */
 public final class DailyQuestBot implements Runnable {
     // Static fields for bot state management
-    public static boolean running;
+    public static volatile boolean running;
+    // the thread of the loop now running; a loop on any other thread ends
+    private static volatile Thread loop;
     public static boolean taskAccepted;
     public static boolean atNpc;
     public static boolean rewardClaimed;
@@ -87,7 +89,8 @@ public final class DailyQuestBot implements Runnable {
         // with a fresh 10 s timeout base.
         state = 1;
         stateStartTime = System.currentTimeMillis();
-        new Thread(this).start();
+        running = true;
+        (loop = new Thread(this)).start();
     }
 
     /**
@@ -102,14 +105,14 @@ public final class DailyQuestBot implements Runnable {
      */
     @Override
     public final void run() {
-        // Any code that clears running ends this loop at the top of its next pass.
-        running = true;
+        // Any code that clears running, or starts another loop, ends this loop at the top of its
+        // next pass.
         // Counts loop passes, so 100 ticks is at least 5 s of 50 ms sleeps between progress chats.
         int monsterLogTick = 0;
         int lastMonsterCount = 0;
 
         while (true) {
-            if (!running) {
+            if (!running || loop != Thread.currentThread()) {
                 return;
             }
 

@@ -7,10 +7,12 @@ public final class MessageCycleThread extends Thread {
   {
     while (CommandHandler.autoBattle)
     {
-      // Wraps back to 0 at the end, including when chatLines has shrunk since the last message.
-      if (this.messageIndex >= CommandHandler.chatLines.length) this.messageIndex = 0;
+      // Wraps back to 0 at the end, including when chatLines has shrunk since the last message;
+      // the lines are read once, as a reload may replace them meanwhile.
+      String[] lines = CommandHandler.chatLines;
+      if (this.messageIndex >= lines.length) this.messageIndex = 0;
       
-      String message = CommandHandler.chatLines[this.messageIndex];
+      String message = lines[this.messageIndex];
       PacketSender.getInstance().sendChat(message);
       ThreadUtil.sleep(CommandHandler.chatSleep);
       

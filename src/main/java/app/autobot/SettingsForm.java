@@ -59,9 +59,10 @@ public final class SettingsForm implements CommandListener {
       CommandHandler.autoSkip = this.optionsGroup.isSelected(1);
       CommandHandler.autoHeal = this.optionsGroup.isSelected(2);
       CommandHandler.autoRest = this.optionsGroup.isSelected(3);
+      RecordStore settingsStore = null;
       try
       {
-        RecordStore settingsStore = lib.RecordStore.hpenRecordStore("chipOtherSetting", true);
+        settingsStore = lib.RecordStore.hpenRecordStore("chipOtherSetting", true);
         int size = settingsStore.getNumRecords();
         // An empty store first gets four one-byte records, so that record ids 1 to 4 exist for
         // setRecord.
@@ -94,7 +95,15 @@ public final class SettingsForm implements CommandListener {
       {
         showScreen(ScreenHolder.mainScreen);
         Notices.show("Lỗi. Không thể lưu dữ liệu!");
-        // After a failure the store is deleted, and the next save recreates all four records.
+        // After a failure the store is closed and deleted, and the next save recreates all four
+        // records.
+        try
+        {
+          if (settingsStore != null) settingsStore.closeRecordStore();
+        }
+        catch (RecordStoreException closeFailed)
+        {
+        }
         StoreUtil.deleteStore("chipOtherSetting");
         
         return;

@@ -152,13 +152,13 @@ public final class Trig
     // Integer square root by Newton iteration
     int estimate = (squared + 1) / 2;
     int previous;
-    // Stops once steps differ by at most 1. Example: (0,0) to (3,4) gives 25, then estimates 13,
-    // 6, 5, returning 5.
+    // Stops once an estimate no longer falls. Example: (0,0) to (3,4) gives 25, then estimates 13,
+    // 7, 5, 5, returning 5.
     do {
       previous = estimate;
-      estimate = estimate / 2 + squared / (estimate << 1);
-    } while (Math.abs((previous - estimate)) > 1);
-    return estimate;
+      estimate = (estimate + squared / estimate) / 2;
+    } while (estimate < previous);
+    return previous;
   }
 
   public static int randomInt (int bound) {

@@ -101,11 +101,21 @@ public class SlotHTest {
 		assertEquals(60, saved.x);
 		assertEquals(40, saved.y);
 		assertEquals(3, saved.mapId);
-		// the search finds the monster in the saved ranges, then the attack walks to it in the new ones
+		// the search finds the monster in the saved ranges, and the attack keeps to them: no walk
 		GameData.groundItems.removeElementAt(2);
 		GameData.groundItems.removeElementAt(0);
 		chat("at");
-		Emulated.expect(new String[] {"move 150 220", "attack mobs=[12] chars=[] type=1"});
+		Emulated.expect(new String[] {"attack mobs=[12] chars=[] type=1"});
+		Emulated.expect(new String[] {"attack mobs=[12] chars=[] type=1"});
+		assertEquals(100, Actor.getLocal().x);
+	}
+
+	@Test
+	public void bareCommandLettersGoOutAsChat() throws Exception {
+		chat("s");
+		chat("t");
+		chat("h");
+		Emulated.expect(new String[] {"chat s", "chat t", "chat h"});
 	}
 
 	@Test
@@ -162,6 +172,25 @@ public class SlotHTest {
 		Actor.getLocal().pickTarget = (GroundItem) GameData.groundItems.elementAt(0);
 		chat("ak");
 		Emulated.expect(new String[] {"attack mobs=[11,12] chars=[] type=1"});
+	}
+
+	@Test
+	public void autoFightAttacksAReachablePlayerTargetWhenNoMonsterIsFocused() throws Exception {
+		Actor.getLocal().pickTarget = null;
+		Actor.getLocal().targetActor.faction = 3;
+		chat("ak");
+		Emulated.expect(new String[] {"attack mobs=[] chars=[2] type=2"});
+	}
+
+	@Test
+	public void dailyTasksRunOnOneLoopHoweverQuicklyTheyAreSwitched() throws Exception {
+		new DailyQuestBot(true).start();
+		new DailyQuestBot(true).start();
+		new DailyQuestBot(false).start();
+		new DailyQuestBot(true).start();
+		Thread.sleep(300);
+		assertEquals(threads + 1, Thread.activeCount());
+		new DailyQuestBot(false).start();
 	}
 
 	@Test
