@@ -53,8 +53,7 @@ public final class AutoBot implements Runnable {
     public static int attackRange;
 
     /**
-     * Holds a skill name, which is compared with Player.current().skill.info.name to decide when
-     * to reread a saved range.
+     * Holds the name of the skill whose saved range was read last.
      */
     private static String lastMapName;
     /**
@@ -548,10 +547,9 @@ public final class AutoBot implements Runnable {
                                     }
                                     int distX = Math.abs(Player.current().x - mon.x);
                                     int distY = Math.abs(Player.current().y - mon.y);
-                                    // A saved range is read only when the skill name differs from
-                                    // lastMapName. The name is then stored, so later passes with
-                                    // the same skill use the skill's own rangeX and rangeY.
-                                    if ((lastMapName == null || !lastMapName.equals(Player.current().skill.info.name)) && ChatCommands.savedConfigs.size() > 0 && ChatCommands.savedConfigs.containsKey(String.valueOf(Player.current().skill.info.name))) {
+                                    // A range saved under the skill's name is read on every pass;
+                                    // a skill with none uses its own rangeX and rangeY.
+                                    if (ChatCommands.savedConfigs.size() > 0 && ChatCommands.savedConfigs.containsKey(String.valueOf(Player.current().skill.info.name))) {
                                         AppScreens range = (AppScreens) ChatCommands.savedConfigs.get(String.valueOf(Player.current().skill.info.name));
                                         rangeX = range.x;
                                         rangeY = range.y;
@@ -634,9 +632,10 @@ public final class AutoBot implements Runnable {
                             break tick;
                         }
                         Player.current().targetObject = null;
-                        int distX = Math.abs(Player.current().x - Player.current().targetMonster.x);
-                        int distY = Math.abs(Player.current().y - Player.current().targetMonster.y);
-                        if ((lastMapName == null || !lastMapName.equals(Player.current().skill.info.name)) && ChatCommands.savedConfigs.size() > 0 && ChatCommands.savedConfigs.containsKey(String.valueOf(Player.current().skill.info.name))) {
+                        // with no monster target the reachable player target is attacked where it stands
+                        int distX = Player.current().targetMonster == null ? 0 : Math.abs(Player.current().x - Player.current().targetMonster.x);
+                        int distY = Player.current().targetMonster == null ? 0 : Math.abs(Player.current().y - Player.current().targetMonster.y);
+                        if (ChatCommands.savedConfigs.size() > 0 && ChatCommands.savedConfigs.containsKey(String.valueOf(Player.current().skill.info.name))) {
                             Object spot = ChatCommands.savedConfigs.get(String.valueOf(Player.current().skill.info.name));
                             rangeX = ((AppScreens) spot).x;
                             rangeY = ((AppScreens) spot).y;
@@ -660,7 +659,7 @@ public final class AutoBot implements Runnable {
                         }
                         // With autoStore, the monster is queued by its Byte id instead of being
                         // attacked; a second monster with the same id replaces the first.
-                        if (autoStore) {
+                        if (autoStore && Player.current().targetMonster != null) {
                             PacketHandler.pendingItems.put(new Byte(Player.current().targetMonster.id), Player.current().targetMonster);
                             GameData.getHud().setOpened(true);
                         } else {
@@ -780,9 +779,9 @@ public final class AutoBot implements Runnable {
                 ++i;
             }
         }
-        // Mode 1 is sent when a monster target is set, and 2 when only a player target is. With
-        // neither, nothing is sent.
-        if (Player.current().targetMonster != null) {
+        // Mode 1 is sent when the monster target was taken above, and 2 when only a player target
+        // was. With neither, nothing is sent.
+        if (Player.current().targetMonster != null && Player.current().targetMonster.type != 1 && Player.current().targetMonster.type != 0) {
             PacketSender.getInstance().sendAttack(monsters, players, 1);
         } else if (Player.current().targetPlayer != null) {
             PacketSender.getInstance().sendAttack(monsters, players, 2);

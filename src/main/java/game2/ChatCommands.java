@@ -2,6 +2,7 @@ package game2;
 
 import game2.main.GameClient;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
@@ -109,7 +110,7 @@ public final class ChatCommands {
 				PacketSender.get().sendChat(ConfigText.getString(0) + ConfigText.getString(5) + arg);
 				attackWithSkill(Integer.parseInt(arg));
 			}
-		} else if(type.toLowerCase().charAt(0) == 't' && type.toLowerCase().charAt(1) == 'd' && isDigits(type.substring(2, type.length()))) {
+		} else if(type.length() > 1 && type.toLowerCase().charAt(0) == 't' && type.toLowerCase().charAt(1) == 'd' && isDigits(type.substring(2, type.length()))) {
 			if(isDigits(arg = type.substring(2, type.length()))) {
 				long delay;
 				if((delay = Long.parseLong(arg)) > 100L) {
@@ -118,7 +119,7 @@ public final class ChatCommands {
 				Delay.ms = 100L - delay;
 				GameClient.showMessage(ConfigText.getString(15) + arg);
 			}
-		} else if(type.toLowerCase().charAt(0) == 'h' && type.toLowerCase().charAt(1) == 'p' && isDigits(type.substring(2, type.length()))) {
+		} else if(type.length() > 1 && type.toLowerCase().charAt(0) == 'h' && type.toLowerCase().charAt(1) == 'p' && isDigits(type.substring(2, type.length()))) {
 			if(isDigits(arg = type.substring(2, type.length()))) {
 				hpThreshold = Integer.parseInt(arg);
 				GameClient.showMessage("Tránh quái khi HP xuống thấp hơn " + arg);
@@ -132,6 +133,7 @@ public final class ChatCommands {
 			}
 		} else if(type.equals("u")) {
 			Player.current().y -= 100;
+			PacketSender.get().flush();
 			PacketSender.get().sendChat(ConfigText.getString(0) + ConfigText.getString(1));
 		} else if(type.length() > 1 && type.toLowerCase().charAt(0) == 'd' && isDigits(type.substring(1, type.length()))) {
 			if(isDigits(arg = type.substring(1, type.length()))) {
@@ -142,6 +144,7 @@ public final class ChatCommands {
 			}
 		} else if(type.equals("d")) {
 			Player.current().y += 100;
+			PacketSender.get().flush();
 			PacketSender.get().sendChat(ConfigText.getString(0) + ConfigText.getString(2));
 		} else if(type.length() > 1 && type.toLowerCase().charAt(0) == 'l' && isDigits(type.substring(1, type.length()))) {
 			if(isDigits(arg = type.substring(1, type.length()))) {
@@ -472,7 +475,7 @@ public final class ChatCommands {
 	}
 
 	private static boolean isDigits(String input) {
-		boolean result = true;
+		boolean result = input.length() > 0;
 
 		for(int i = 0; i < input.length(); ++i) {
 			char charAt = input.charAt(i);
@@ -490,10 +493,12 @@ public final class ChatCommands {
 		try {
 			String guidePath = new String(new char[]{'/', 'x', '1', '/', 'H', 'u', 'o', 'n', 'g', 'D', 'a', 'n', '.', 't', 'x', 't'});
 			InputStream is = this.getClass().getResourceAsStream(guidePath);
-			byte[] buf = new byte[is.available()];
-			is.read(buf);
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
+			for(int b = is.read(); b != -1; b = is.read()) {
+				buf.write(b);
+			}
 			is.close();
-			return new String(buf, "UTF-8");
+			return new String(buf.toByteArray(), "UTF-8");
 		} catch (IOException e) {
 			return null;
 		}

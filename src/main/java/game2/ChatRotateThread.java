@@ -5,11 +5,13 @@ public final class ChatRotateThread extends Thread {
 
     public final void run() {
         while (ChatCommands.autoFight) {
-            if (messageIndex >= ChatCommands.autoChatLines.length) {
+            // one read of the lines, which a save of the chat form may replace meanwhile
+            String[] lines = ChatCommands.autoChatLines;
+            if (messageIndex >= lines.length) {
                 messageIndex = 0;
             }
 
-            PacketSender.getInstance().sendChat(ChatCommands.autoChatLines[messageIndex]);
+            PacketSender.getInstance().sendChat(lines[messageIndex]);
             Delay.sleep(ChatCommands.chatSleep);
             ++messageIndex;
         }

@@ -28,10 +28,14 @@ implements Runnable {
                     if (this.connection.encrypted) {
                         msgType = NetClient.decryptByte(this.connection, msgType);
                     }
-                    b1 = NetClient.decryptByte(this.connection, this.connection.in.readByte());
-                    b2 = NetClient.decryptByte(this.connection, this.connection.in.readByte());
-                    byte b3 = NetClient.decryptByte(this.connection, this.connection.in.readByte());
-                    len = (b1 & 0xFF) << 24 | (b2 & 0xFF) << 16 | (b3 & 0xFF) << 8 | NetClient.decryptByte(this.connection, this.connection.in.readByte()) & 0xFF;
+                    if (this.connection.encrypted) {
+                        b1 = NetClient.decryptByte(this.connection, this.connection.in.readByte());
+                        b2 = NetClient.decryptByte(this.connection, this.connection.in.readByte());
+                        byte b3 = NetClient.decryptByte(this.connection, this.connection.in.readByte());
+                        len = (b1 & 0xFF) << 24 | (b2 & 0xFF) << 16 | (b3 & 0xFF) << 8 | NetClient.decryptByte(this.connection, this.connection.in.readByte()) & 0xFF;
+                    } else {
+                        len = this.connection.in.readInt();
+                    }
                 } else if (this.connection.encrypted) {
                     b1 = NetClient.decryptByte(this.connection, this.connection.in.readByte());
                     b2 = NetClient.decryptByte(this.connection, this.connection.in.readByte());
@@ -46,6 +50,7 @@ implements Runnable {
                 data = new byte[Math.min(len, 65535)];
                 int bytesRead = 0;
                 int readSoFar = 0;
+                this.connection.bytesReceived += 5;
                 while (bytesRead != -1 && readSoFar < len) {
                     if (readSoFar == data.length) {
                         byte[] grown = new byte[len - data.length > data.length ? data.length * 2 : len];
@@ -55,7 +60,7 @@ implements Runnable {
                     bytesRead = this.connection.in.read(data, readSoFar, data.length - readSoFar);
                     if (bytesRead <= 0) continue;
                     readSoFar += bytesRead;
-                    this.connection.bytesReceived += readSoFar + 5;
+                    this.connection.bytesReceived += bytesRead;
                     int total = NetClient.getInstance().bytesReceived + NetClient.getInstance().bytesSent;
                     this.connection.statsText = new StringBuffer().append(total / 1024).append(".").append(total % 1024 / 102).append("Kb").toString();
                 }

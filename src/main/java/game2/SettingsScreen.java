@@ -55,8 +55,8 @@ public final class SettingsScreen implements CommandListener {
             ChatCommands.reserved = this.optionsGroup.isSelected(2);
             ChatCommands.autoAttack = this.optionsGroup.isSelected(3);
 
+            RecordStore store = null;
             try {
-                RecordStore store;
                 if ((store = lib.RecordStore.gpenRecordStore("chipOtherSetting", true)).getNumRecords() <= 0) {
                     for(int i = 0; i < 4; ++i) {
                         store.addRecord(new byte[1], 0, 1);
@@ -75,6 +75,10 @@ public final class SettingsScreen implements CommandListener {
             } catch (RecordStoreException e) {
                 showDisplay(AppScreens.mainScreen);
                 GameClient.showMessage("Lỗi. Không thể lưu dữ liệu!");
+                try {
+                    if (store != null) store.closeRecordStore();
+                } catch (RecordStoreException closeFailed) {
+                }
                 Notifier.deleteStore("chipOtherSetting");
                 return;
             }

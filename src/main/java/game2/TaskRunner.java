@@ -9,7 +9,9 @@ import game2.main.GameClient;
 public final class TaskRunner implements Runnable {
 	
 	private final boolean enabled;
-	public static boolean running;
+	public static volatile boolean running;
+	// the thread of the loop now running; a loop on any other thread ends
+	private static volatile Thread loop;
 	// current step of the daily-task state machine
 	private static int state;
 	private static int targetIndex;
@@ -79,7 +81,8 @@ public final class TaskRunner implements Runnable {
 		ChatCommands.resetMonsters();
 		state = 1;
 		stateTime = System.currentTimeMillis();
-		new Thread(this).start();
+		running = true;
+		(loop = new Thread(this)).start();
 	}
 
 	/**
@@ -87,10 +90,9 @@ public final class TaskRunner implements Runnable {
 	 * up after 10 seconds without progress.
 	 */
 	public void run() {
-		running = true;
 		int lastReportedHp = 0;
 		int reportCount = 0;
-		while (running) {
+		while (running && loop == Thread.currentThread()) {
 			// Only the first task entry of type 0 or 3 is read. If none is found, the previous
 			// target and counts are kept.
 			for (int i = 0; i < Player.getInstance().taskList.size(); i++) {

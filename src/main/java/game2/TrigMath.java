@@ -142,8 +142,8 @@ public final class TrigMath {
 	}
 
 	/**
-	 * Newton iteration stops once steps differ by at most 1, so the result can be off by one. For
-	 * (0,0) and (3,4): 13, 6, 5.
+	 * Newton iteration stops once an estimate no longer falls, giving the root rounded down. For
+	 * (0,0) and (3,4): 13, 7, 5, 5.
 	 */
 	public static int distance(final int x1, final int y1, final int x2, final int y2) {
 		final int squared;
@@ -155,10 +155,10 @@ public final class TrigMath {
 		int previous;
 		do {
 			previous = root;
-			root = root / 2 + squared / (root << 1);
+			root = (root + squared / root) / 2;
 		}
-		while (Math.abs(previous - root) > 1);
-		return root;
+		while (root < previous);
+		return previous;
 	}
 
 	public static int randomInt(final int bound) {

@@ -105,11 +105,21 @@ public class SlotGTest {
 		assertEquals(60, saved.x);
 		assertEquals(40, saved.y);
 		assertEquals(3, saved.z);
-		// the search finds the monster in the saved ranges, then the attack walks to it in the new ones
+		// the search finds the monster in the saved ranges, and the attack keeps to them: no walk
 		GameData.monsters.removeElementAt(2);
 		GameData.monsters.removeElementAt(0);
 		chat("at");
-		Emulated.expect(new String[] {"move 150 220", "attack mobs=[12] chars=[] type=1"});
+		Emulated.expect(new String[] {"attack mobs=[12] chars=[] type=1"});
+		Emulated.expect(new String[] {"attack mobs=[12] chars=[] type=1"});
+		assertEquals(100, Player.current().x);
+	}
+
+	@Test
+	public void bareCommandLettersGoOutAsChat() throws Exception {
+		chat("s");
+		chat("t");
+		chat("h");
+		Emulated.expect(new String[] {"chat s", "chat t", "chat h"});
 	}
 
 	@Test
@@ -166,6 +176,25 @@ public class SlotGTest {
 		Player.current().targetMonster = (Monster) GameData.monsters.elementAt(0);
 		chat("ak");
 		Emulated.expect(new String[] {"attack mobs=[11,12] chars=[] type=1"});
+	}
+
+	@Test
+	public void autoFightAttacksAReachablePlayerTargetWhenNoMonsterIsFocused() throws Exception {
+		Player.current().targetMonster = null;
+		Player.current().targetPlayer.kind = 3;
+		chat("ak");
+		Emulated.expect(new String[] {"attack mobs=[] chars=[2] type=2"});
+	}
+
+	@Test
+	public void dailyTasksRunOnOneLoopHoweverQuicklyTheyAreSwitched() throws Exception {
+		new TaskRunner(true).startBot();
+		new TaskRunner(true).startBot();
+		new TaskRunner(false).startBot();
+		new TaskRunner(true).startBot();
+		Thread.sleep(300);
+		assertEquals(threads + 1, Thread.activeCount());
+		new TaskRunner(false).startBot();
 	}
 
 	@Test
