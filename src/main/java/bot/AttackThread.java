@@ -18,6 +18,9 @@ public class AttackThread extends Thread {
     }
 
     public void danhQuai() {
+        // one read of the focus, which the game may clear meanwhile
+        Monster focused = GameContext.getMyChar().targetMob;
+        if (focused == null) return;
         TargetList 
                 tMobs = new TargetList(), 
                 tUsers = new TargetList();
@@ -29,7 +32,7 @@ public class AttackThread extends Thread {
                 h = GameContext.getMyChar().attackRange.rangeY;
 
         // add mục tiêu trước
-        tMobs.addElement(GameContext.getMyChar().targetMob);
+        tMobs.addElement(focused);
 
         // add mục tiêu gần
         for (int i = 0; i < MonsterList.monsters.size() && tMobs.size() < GameContext.getMyChar().attackRange.maxTargets; i++) {
@@ -39,12 +42,12 @@ public class AttackThread extends Thread {
                 continue;
             }
             // khác mục tiêu chính đang bị tấn công
-            if (temp.equals(GameContext.getMyChar().targetMob)) {
+            if (temp.equals(focused)) {
                 continue;
             }
             // trong khoảng cách
-            if (GameContext.getMyChar().targetMob.x - w <= temp.x && temp.x <= GameContext.getMyChar().targetMob.x + w
-                    && GameContext.getMyChar().targetMob.y - h <= temp.y && temp.y <= GameContext.getMyChar().targetMob.y + h) {
+            if (focused.x - w <= temp.x && temp.x <= focused.x + w
+                    && focused.y - h <= temp.y && temp.y <= focused.y + h) {
                 // add vào vector
                 tMobs.addElement(temp);
             }

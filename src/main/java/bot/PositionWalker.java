@@ -23,10 +23,13 @@ public class PositionWalker extends Thread {
                 }
             }
 
-            // set vị trí di chuyển mới
-            po = (Point) ViTri.elementAt(ik);
-            // di chuyển đến vị trí mới
-            Config.move(po.x, po.y);
+            // the points may have been cleared meanwhile
+            if (ik < ViTri.size()) {
+                // set vị trí di chuyển mới
+                po = (Point) ViTri.elementAt(ik);
+                // di chuyển đến vị trí mới
+                Config.move(po.x, po.y);
+            }
             // đợi
             try {
                 Thread.sleep(1000);

@@ -11,8 +11,9 @@ public class RecordStorage {
     }
     
     public static void save(int id, String text) {
+        RecordStore record = null;
         try {
-            RecordStore record = lib.RecordStore.bpenRecordStore(db, true);
+            record = lib.RecordStore.bpenRecordStore(db, true);
             int num = record.getNumRecords();
             if (num < id) {
                 byte[] a = new byte[0];
@@ -24,17 +25,28 @@ public class RecordStorage {
             record.setRecord(id, bdt, 0, bdt.length);
             bdt = null;
         } catch (Exception e) {
+        } finally {
+            try {
+                if (record != null) record.closeRecordStore();
+            } catch (Exception closeFailed) {
+            }
         }
     }
 
     public static String load(int id, String not) {
+        RecordStore record = null;
         try {
-            RecordStore record = lib.RecordStore.bpenRecordStore(db, true);
+            record = lib.RecordStore.bpenRecordStore(db, true);
             byte bdt[] = record.getRecord(id);
             String re = new String(bdt, "UTF-8");
             return re;
         } catch (Exception e) {
             return not;
+        } finally {
+            try {
+                if (record != null) record.closeRecordStore();
+            } catch (Exception closeFailed) {
+            }
         }
     }
     

@@ -138,7 +138,11 @@ public final class SettingsForm implements CommandListener {
             // add khu
             addKhu();
             // set T.Gian nghỉ
-            Config.timeChat = Long.parseLong(atime.getString());
+            try {
+                Config.timeChat = Long.parseLong(atime.getString());
+            } catch (NumberFormatException e) {
+                // an empty field keeps the break as it was
+            }
 
             // current trở lại form game
             Display.getDisplay(GameMidlet.midlet).setCurrent(GameScreen.screen);

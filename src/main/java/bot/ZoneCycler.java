@@ -16,9 +16,15 @@ public class ZoneCycler extends Thread {
                         ik = 0;
                     }
                     // get khu
-                    int zone = Integer.parseInt((String) Config.dsKhu.elementAt(ik));
-                    // change
-                    Config.chuyenKhu(zone);
+                    try {
+                        int zone = Integer.parseInt(((String) Config.dsKhu.elementAt(ik)).trim());
+                        // change
+                        Config.chuyenKhu(zone);
+                    } catch (NumberFormatException e) {
+                        // an entry that is no zone number is passed over
+                    } catch (ArrayIndexOutOfBoundsException e) {
+                        // a save refilled the list meanwhile
+                    }
                     // check i++
                     ik++;
                 }

@@ -11,8 +11,14 @@ public class AutoKhuThread extends Thread
 				if (ik >= BotConfig.dsKhu.size()) {
 					ik = 0;
 				}
-				int khuId = Integer.parseInt((String)BotConfig.dsKhu.elementAt(ik));
-				BotConfig.chuyenKhu(khuId);
+				try {
+					int khuId = Integer.parseInt(((String) BotConfig.dsKhu.elementAt(ik)).trim());
+					BotConfig.chuyenKhu(khuId);
+				} catch (NumberFormatException e) {
+					// an entry that is no zone number is passed over
+				} catch (ArrayIndexOutOfBoundsException e) {
+					// a save refilled the list meanwhile
+				}
 				ik += 1;
 			}
 			try {

@@ -23,16 +23,19 @@ public class CombatThread extends Thread
 	}
 	 public void danhQuai()
 	{	
+			// one read of the focus, which the game may clear meanwhile
+			Monster focused = GameObject.current().target;
+			if (focused == null) return;
 			TargetList target = new TargetList();
 			int rangeX = GameObject.current().combat.rangeX;
 			int rangeY = GameObject.current().combat.rangeY;
-			target.addElement(GameObject.current().target);
+			target.addElement(focused);
 			// Collect further monsters inside the attack range around the current target
 			for (int i = 0; i < ObjectLists.monsters.size() && target.size() < GameObject.current().combat.maxTargets; i++)
 			{ 
 				Monster monster = (Monster)ObjectLists.monsters.elementAt(i);
-				if ((monster.type != 1.0) && (monster.type != 0.0) && (!monster.equals(GameObject.current().target))) {
-					if ((GameObject.current().target.posX - rangeX <= monster.posX) && (monster.posX <= GameObject.current().target.posX + rangeX) && (GameObject.current().target.posY - rangeY <= monster.posY) && (monster.posY <= GameObject.current().target.posY + rangeY))
+				if ((monster.type != 1.0) && (monster.type != 0.0) && (!monster.equals(focused))) {
+					if ((focused.posX - rangeX <= monster.posX) && (monster.posX <= focused.posX + rangeX) && (focused.posY - rangeY <= monster.posY) && (monster.posY <= focused.posY + rangeY))
 					{ 
 						target.addElement(monster);
 					}}}

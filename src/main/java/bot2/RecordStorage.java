@@ -11,8 +11,9 @@ public class RecordStorage
 
     public static void save(int recordId, String value)
 	{
+		RecordStore rs = null;
 		try {
-			RecordStore rs = lib.RecordStore.dpenRecordStore(db, true);
+			rs = lib.RecordStore.dpenRecordStore(db, true);
 			int recordCount = rs.getNumRecords();
 			if (recordCount < recordId)
 			{
@@ -25,17 +26,28 @@ public class RecordStorage
 			byte[] newValue = value.getBytes("UTF-8");
 			rs.setRecord(recordId, newValue, 0, newValue.length);
 			newValue = null;
-		} catch (Exception ignored) {}
+		} catch (Exception ignored) {} finally {
+			try {
+				if (rs != null) rs.closeRecordStore();
+			} catch (Exception closeFailed) {
+			}
+		}
 	}
 
     public static String load(int recordId, String defaultValue)
 	{
+		RecordStore rs = null;
 		try {
-			RecordStore rs = lib.RecordStore.dpenRecordStore(db, true);
+			rs = lib.RecordStore.dpenRecordStore(db, true);
 			byte[] data = rs.getRecord(recordId);
 			return new String(data, "UTF-8");
 		}
-		catch (Exception e) {}
+		catch (Exception e) {} finally {
+			try {
+				if (rs != null) rs.closeRecordStore();
+			} catch (Exception closeFailed) {
+			}
+		}
 		return defaultValue;
 	}
 	 public static void clears() { 

@@ -109,7 +109,11 @@ public final class SettingsForm
 			BotConfig.sms = splitLines(asms.getString());
 			BotConfig.textChat = splitLines(achat.getString());
 			addKhu();
-			BotConfig.timeChat = Long.parseLong(atime.getString());
+			try {
+				BotConfig.timeChat = Long.parseLong(atime.getString());
+			} catch (NumberFormatException e) {
+				// an empty field keeps the break as it was
+			}
 		Display.getDisplay(GameMidlet.midlet).setCurrent(ScreenHolder.mainScreen);
 	}
 		if (cmd == cancel) {

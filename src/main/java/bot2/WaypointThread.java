@@ -15,8 +15,11 @@ public int ik = 0;
 					ik = 0;
 				}
 			}
-			Waypoint waypoint = (Waypoint)ViTri.elementAt(ik);
-			BotConfig.move(waypoint.x, waypoint.y);
+			// the points may have been cleared meanwhile
+			if (ik < ViTri.size()) {
+				Waypoint waypoint = (Waypoint)ViTri.elementAt(ik);
+				BotConfig.move(waypoint.x, waypoint.y);
+			}
 			try {
 				Thread.sleep(1000L);
 			} catch (Exception error) {}

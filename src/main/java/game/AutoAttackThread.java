@@ -23,15 +23,18 @@ public class AutoAttackThread extends Thread
 
 	public void danhQuai()
 	{
+		// one read of the focus, which the game may clear meanwhile
+		Monster focused = GameObject.getMyChar().focusedMonster;
+		if (focused == null) return;
 		TargetList targets = new TargetList();
 		int rangeX = GameObject.getMyChar().currentSkill.rangeX;
 		int rangeY = GameObject.getMyChar().currentSkill.rangeY;
-		targets.addElement(GameObject.getMyChar().focusedMonster);
+		targets.addElement(focused);
 		// add other monsters inside the skill's range around the focused one, up to the skill's target limit
 		for(int i = 0; i < ObjectLists.monsters.size() && targets.size() < GameObject.getMyChar().currentSkill.maxTargets; i++)
 		{
 			Monster ms = (Monster)ObjectLists.monsters.elementAt(i);
-			if(ms.status != 1 && ms.status != 0 && !ms.equals(GameObject.getMyChar().focusedMonster) && GameObject.getMyChar().focusedMonster.x - rangeX <= ms.x && ms.x <= GameObject.getMyChar().focusedMonster.x + rangeX && GameObject.getMyChar().focusedMonster.y - rangeY <= ms.y && ms.y <= GameObject.getMyChar().focusedMonster.y + rangeY)
+			if(ms.status != 1 && ms.status != 0 && !ms.equals(focused) && focused.x - rangeX <= ms.x && ms.x <= focused.x + rangeX && focused.y - rangeY <= ms.y && ms.y <= focused.y + rangeY)
 				targets.addElement(ms);
 		}
 

@@ -30,7 +30,10 @@ public class PathWalkThread extends Thread
 					ik = 0;
 			}
 			Waypoint waypoint;
-			BotConfig.move((waypoint = (Waypoint)ViTri.elementAt(ik)).x, waypoint.y);
+			// the points may have been cleared meanwhile
+			if (ik < ViTri.size()) {
+				BotConfig.move((waypoint = (Waypoint)ViTri.elementAt(ik)).x, waypoint.y);
+			}
 			try
 			{
 				sleep(1000L);

@@ -13,9 +13,10 @@ public class SaveStore
 
 	public static void save(int index, String str)
 	{
+		RecordStore record = null;
 		try
 		{
-			RecordStore record = lib.RecordStore.epenRecordStore(db, true);
+			record = lib.RecordStore.epenRecordStore(db, true);
 			int num = record.getNumRecords();
 			// pad with empty records so that the given record id exists
 			if(num < index)
@@ -30,18 +31,37 @@ public class SaveStore
 			buffer = null;
 		}
 		catch(Exception e) { }
+		finally
+		{
+			try
+			{
+				if(record != null)
+					record.closeRecordStore();
+			}
+			catch(Exception closeFailed) { }
+		}
 	}
 
 	public static String load(int index, String str)
 	{
+		RecordStore record = null;
 		try
 		{
-			RecordStore record = lib.RecordStore.epenRecordStore(db, true);
+			record = lib.RecordStore.epenRecordStore(db, true);
 			byte bdt[] = record.getRecord(index);
 			String re = new String(bdt, "UTF-8");
 			return re;
 		}
 		catch(Exception e) { }
+		finally
+		{
+			try
+			{
+				if(record != null)
+					record.closeRecordStore();
+			}
+			catch(Exception closeFailed) { }
+		}
 		return str;
 	}
 

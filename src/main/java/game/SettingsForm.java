@@ -134,7 +134,11 @@ public final class SettingsForm implements CommandListener
 			BotConfig.sms = splitLines(asms.getString());
 			BotConfig.textChat = splitLines(achat.getString());
 			addKhu();
-			BotConfig.timeChat = Long.parseLong(atime.getString());
+			try {
+				BotConfig.timeChat = Long.parseLong(atime.getString());
+			} catch (NumberFormatException e) {
+				// an empty field keeps the break as it was
+			}
 			Display.getDisplay(GameMidlet.instance).setCurrent(ScreenRegistry.gameScreen);
 		}
 		if(cm == cancel)

@@ -20,8 +20,14 @@ public class ZoneCycleThread extends Thread
 			{
 				if(ik >= BotConfig.dsKhu.size())
 					ik = 0;
-				int khu = Integer.parseInt((String)BotConfig.dsKhu.elementAt(ik));
-				BotConfig.chuyenKhu(khu);
+				try {
+					int khu = Integer.parseInt(((String) BotConfig.dsKhu.elementAt(ik)).trim());
+					BotConfig.chuyenKhu(khu);
+				} catch (NumberFormatException e) {
+					// an entry that is no zone number is passed over
+				} catch (ArrayIndexOutOfBoundsException e) {
+					// a save refilled the list meanwhile
+				}
 				ik++;
 			}
 			try

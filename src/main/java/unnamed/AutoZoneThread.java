@@ -8,8 +8,14 @@ public class AutoZoneThread extends Thread{
 				if(Settings.dsKhu.size()>0){
 					if(ik>=Settings.dsKhu.size())
 						ik=0;
-					int zkhu=Integer.parseInt((String)Settings.dsKhu.elementAt(ik));
-					Settings.chuyenKhu(zkhu);
+					try {
+						int zkhu = Integer.parseInt(((String) Settings.dsKhu.elementAt(ik)).trim());
+						Settings.chuyenKhu(zkhu);
+					} catch (NumberFormatException e) {
+						// an entry that is no zone number is passed over
+					} catch (ArrayIndexOutOfBoundsException e) {
+						// a save refilled the list meanwhile
+					}
 					ik++;
 				}
 			}

@@ -12,8 +12,9 @@ public class SaveStore{
 		db = "Ninja_DataBase";
 	}
 	public static void save(int recordId, String text){
+		RecordStore record = null;
 		try {
-			RecordStore record = lib.RecordStore.apenRecordStore(db, true);
+			record = lib.RecordStore.apenRecordStore(db, true);
 			int count = record.getNumRecords();
 			// pad with empty records so that recordId exists
 			if (count < recordId) {
@@ -26,16 +27,27 @@ public class SaveStore{
 			record.setRecord(recordId, data, 0, data.length);
 			data = (byte[]) null;
 		} catch (Exception e) {
+		} finally {
+			try {
+				if (record != null) record.closeRecordStore();
+			} catch (Exception closeFailed) {
+			}
 		}
 	}
 	public static String load(int recordId, String not){
+		RecordStore record = null;
 		try {
-			RecordStore record = lib.RecordStore.apenRecordStore(db, true);
+			record = lib.RecordStore.apenRecordStore(db, true);
 			byte[] bdt = record.getRecord(recordId);
 			String re = new String(bdt, "UTF-8");
 			return re;
 		} catch (Exception e) {
 			return not;
+		} finally {
+			try {
+				if (record != null) record.closeRecordStore();
+			} catch (Exception closeFailed) {
+			}
 		}
 	}
 	public static void clears(){

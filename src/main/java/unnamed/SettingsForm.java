@@ -157,7 +157,11 @@ implements CommandListener {
             Settings.sms = splitLines(asms.getString());
             Settings.textChat = splitLines(achat.getString());
             addKhu();
-            Settings.timeChat = Long.parseLong(atime.getString());
+            try {
+                Settings.timeChat = Long.parseLong(atime.getString());
+            } catch (NumberFormatException e) {
+                // an empty field keeps the break as it was
+            }
             Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
         }
         if (cm == this.cancel) {

@@ -19,8 +19,11 @@ public class TeleportThread extends Thread{
 				if(ik>=ViTri.size())
 					ik=0;
 			}
-			Point step=(Point)ViTri.elementAt(ik);
-			Settings.move(step.x, step.y);
+			// the points may have been cleared meanwhile
+			if (ik < ViTri.size()) {
+				Point step=(Point)ViTri.elementAt(ik);
+				Settings.move(step.x, step.y);
+			}
 			try{Thread.sleep(1000);}catch(Exception e){}
 		}
 	}

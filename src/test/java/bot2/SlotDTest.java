@@ -127,8 +127,11 @@ public class SlotDTest {
 		SettingsForm.cg2.setSelectedIndex(3, true);
 		form.akhu.setString("5;10");
 		form.achat.setString("hi\nbye");
+		// an empty break keeps the one before
+		form.atime.setString("");
 		form.commandAction(form.save, form.fr);
 		assertTrue(BotConfig.re);
+		assertEquals(5000, BotConfig.timeChat);
 		assertEquals("[5, 10]", BotConfig.dsKhu.toString());
 		assertEquals("[hi, bye]", Arrays.asList(BotConfig.textChat).toString());
 		assertTrue(Arrays.asList(RecordStore.listRecordStores()).contains("dNinja_DataBase"));

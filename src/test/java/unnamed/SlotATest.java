@@ -81,7 +81,8 @@ public class SlotATest {
 
 	@Test
 	public void zoneCycleHopsThroughTheStoredListFromTheStart() throws Exception {
-		SaveStore.save(3, "7;3");
+		// an entry that is no number is passed over, and one after a space is read
+		SaveStore.save(3, "7;x; 3");
 		// as the slot starts
 		Settings.cinitclone();
 		Settings.lck = 100;
@@ -110,10 +111,12 @@ public class SlotATest {
 
 	@Test
 	public void patrolWalksThePointsAndStaysWhileTheTargetLives() throws Exception {
-		TeleportThread.addF(10, 10);
-		TeleportThread.addF(20, 20);
+		// switched on before any point is added
 		Settings.autoCV = true;
 		new TeleportThread().start();
+		Thread.sleep(100);
+		TeleportThread.addF(10, 10);
+		TeleportThread.addF(20, 20);
 		Emulated.expect(new String[] {"move 20 20", "move 10 10"});
 		Character.current().target = (Monster) GameLists.monsters.elementAt(0);
 		Emulated.expect(new String[] {"move 10 10", "move 10 10"});

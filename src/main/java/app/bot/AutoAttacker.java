@@ -19,19 +19,22 @@ public class AutoAttacker extends Thread {
     }
 
     public void danhQuai() {
+  // one read of the focus, which the game may clear meanwhile
+  Mob focused = (Player.getMyPlayer()).focusedMob;
+  if (focused == null) return;
   ObjectList list = new ObjectList();
   int rangeX = (Player.getMyPlayer()).currentSkill.rangeX;
   int rangeY = (Player.getMyPlayer()).currentSkill.rangeY;
-  list.addElement(Player.getMyPlayer().focusedMob);
+  list.addElement(focused);
   for (int idx = 0; idx < (GameScene.mobs).size(); idx++) {
       Mob mob;
       // stop once the skill's target limit is reached
       if (list.size() >= (Player.getMyPlayer()).currentSkill.maxTargets)
     break;
       if ((mob = (Mob)(GameScene.mobs).elementAt(idx)).status != 1 && mob.status != 0
-    && !mob.equals(Player.getMyPlayer().focusedMob) && mob.x >= (Player.getMyPlayer()).focusedMob.x - rangeX
-    && mob.x <= (Player.getMyPlayer()).focusedMob.x + rangeX && mob.y >= (Player.getMyPlayer()).focusedMob.y - rangeY
-    && mob.y <= (Player.getMyPlayer()).focusedMob.y + rangeY)
+    && !mob.equals(focused) && mob.x >= focused.x - rangeX
+    && mob.x <= focused.x + rangeX && mob.y >= focused.y - rangeY
+    && mob.y <= focused.y + rangeY)
     list.addElement(mob);
   }
   Service.getInstance().sendAttack(list, new ObjectList(), 1);

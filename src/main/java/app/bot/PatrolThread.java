@@ -24,8 +24,11 @@ public class PatrolThread extends Thread {
     if (ik >= ViTri.size())
 	ik = 0;
       }
-      Position p = (Position) ViTri.elementAt(ik);
-      AutoManager.move(p.x, p.y);
+      // the points may have been cleared meanwhile
+      if (ik < ViTri.size()) {
+        Position p = (Position) ViTri.elementAt(ik);
+        AutoManager.move(p.x, p.y);
+      }
 	      try {
 	          sleep(1000);
 	      } catch (Exception e) {

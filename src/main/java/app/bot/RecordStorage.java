@@ -19,8 +19,9 @@ public class RecordStorage {
     }
 
     public static void save(int recordId, String str) {
+  RecordStore rs = null;
   try {
-      RecordStore rs = lib.RecordStore.cpenRecordStore(db, true);
+      rs = lib.RecordStore.cpenRecordStore(db, true);
       int records = rs.getNumRecords();
       // pad with empty records so that recordId exists
       if (records < recordId) {
@@ -32,16 +33,27 @@ public class RecordStorage {
       rs.setRecord(recordId, b, 0, b.length);
       b = null;
   } catch (Exception exception) {
+  } finally {
+      try {
+          if (rs != null) rs.closeRecordStore();
+      } catch (Exception closeFailed) {
+      }
   }
     }
 
     public static String load(int recordId, String defaultValue) {
+  RecordStore rs = null;
   try {
-      RecordStore rs = lib.RecordStore.cpenRecordStore(db, true);
+      rs = lib.RecordStore.cpenRecordStore(db, true);
       byte[] b = rs.getRecord(recordId);
       String result = new String(b, "UTF-8");
       return result;
   } catch (Exception exception) {
+  } finally {
+      try {
+          if (rs != null) rs.closeRecordStore();
+      } catch (Exception closeFailed) {
+      }
   }
   return defaultValue;
     }

@@ -165,7 +165,11 @@ implements CommandListener {
             AutoManager.sms = splitLines(this.asms.getString());
             AutoManager.textChat = splitLines(this.achat.getString());
             addKhu();
-            AutoManager.timeChat = Long.parseLong(this.atime.getString());
+            try {
+                AutoManager.timeChat = Long.parseLong(this.atime.getString());
+            } catch (NumberFormatException e) {
+                // an empty field keeps the break as it was
+            }
             Display.getDisplay(GameMidlet.instance).setCurrent(MainCanvas.instance);
         }
 	if (c == this.cancel) {

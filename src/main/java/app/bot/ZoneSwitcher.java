@@ -13,9 +13,14 @@ public class ZoneSwitcher extends Thread {
     && AutoManager.dsKhu.size() > 0) {
     if (ik >= AutoManager.dsKhu.size())
 	ik = 0;
-    int zoneNumber = Integer.parseInt((String) AutoManager.dsKhu
-	    .elementAt(ik));
-    AutoManager.chuyenKhu(zoneNumber);
+    try {
+      int zoneNumber = Integer.parseInt(((String) AutoManager.dsKhu.elementAt(ik)).trim());
+      AutoManager.chuyenKhu(zoneNumber);
+    } catch (NumberFormatException e) {
+      // an entry that is no zone number is passed over
+    } catch (ArrayIndexOutOfBoundsException e) {
+      // a save refilled the list meanwhile
+    }
     ik++;
       }
       try {

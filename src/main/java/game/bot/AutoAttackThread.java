@@ -25,12 +25,15 @@ public class AutoAttackThread extends Thread {
 
     // Tấn công quái vật xung quanh trong phạm vi
     public void danhQuai() {
+        // one read of the focus, which the game may clear meanwhile
+        Monster focused = GameObject.getMyChar().targetMob;
+        if (focused == null) return;
         TargetList targets = new TargetList();
         int rangeX = GameObject.getMyChar().currentSkill.rangeX;
         int rangeY = GameObject.getMyChar().currentSkill.rangeY;
 
         // Luôn thêm mục tiêu hiện tại vào danh sách
-        targets.addElement(GameObject.getMyChar().targetMob);
+        targets.addElement(focused);
 
         // Duyệt qua danh sách quái để tìm các mục tiêu hợp lệ
         for (int i = 0; i < ObjectLists.monsters.size() && targets.size() < GameObject.getMyChar().currentSkill.maxTargets; ++i) {
@@ -38,13 +41,13 @@ public class AutoAttackThread extends Thread {
 
             if (monster.status != 1 &&
                     monster.status != 0 &&
-                    !monster.equals(GameObject.getMyChar().targetMob) && // Không phải mục tiêu hiện tại
+                    !monster.equals(focused) && // Không phải mục tiêu hiện tại
                     // Kiểm tra khoảng cách theo trục X
-                    GameObject.getMyChar().targetMob.x - rangeX <= monster.x &&
-                    monster.x <= GameObject.getMyChar().targetMob.x + rangeX &&
+                    focused.x - rangeX <= monster.x &&
+                    monster.x <= focused.x + rangeX &&
                     // Kiểm tra khoảng cách theo trục Y
-                    GameObject.getMyChar().targetMob.y - rangeY <= monster.y &&
-                    monster.y <= GameObject.getMyChar().targetMob.y + rangeY) {
+                    focused.y - rangeY <= monster.y &&
+                    monster.y <= focused.y + rangeY) {
                 targets.addElement(monster);
             }
         }

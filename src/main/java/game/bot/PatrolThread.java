@@ -31,9 +31,12 @@ public class PatrolThread extends Thread {
                 }
             }
 
-            // Lấy vị trí điểm hiện tại và di chuyển đến đó
-            Waypoint waypoint = (Waypoint) ViTri.elementAt(ik);
-            BotConfig.move(waypoint.x, waypoint.y);
+            // the points may have been cleared meanwhile
+            if (ik < ViTri.size()) {
+                // Lấy vị trí điểm hiện tại và di chuyển đến đó
+                Waypoint waypoint = (Waypoint) ViTri.elementAt(ik);
+                BotConfig.move(waypoint.x, waypoint.y);
+            }
 
             try {
                 Thread.sleep(1000L); // Đợi 1 giây cho mỗi bước di chuyển

@@ -183,7 +183,11 @@ public final class SettingsForm implements CommandListener {
             BotConfig.sms = splitLines(asms.getString());
             BotConfig.textChat = splitLines(achat.getString());
             addKhu();
-            BotConfig.timeChat = Long.parseLong(atime.getString());
+            try {
+                BotConfig.timeChat = Long.parseLong(atime.getString());
+            } catch (NumberFormatException e) {
+                // an empty field keeps the break as it was
+            }
             // Quay về màn hình chính
             Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.canvas);
         }

@@ -19,9 +19,10 @@ public class SettingsStore {
 
     // Lưu dữ liệu vào RecordStore theo chỉ số
     public static void save(int recordId, String text) {
+        RecordStore record = null;
         try {
             // Mở record store
-            RecordStore record = lib.RecordStore.fpenRecordStore(db, true);
+            record = lib.RecordStore.fpenRecordStore(db, true);
             // Lấy số bản ghi hiện có
             int num = record.getNumRecords();
             // Tạo thêm bản ghi nếu cần
@@ -36,18 +37,29 @@ public class SettingsStore {
             record.setRecord(recordId, data, 0, data.length);
             data = (byte[]) null;
         } catch (Exception localException) {
+        } finally {
+            try {
+                if (record != null) record.closeRecordStore();
+            } catch (Exception closeFailed) {
+            }
         }
     }
 
     // Đọc dữ liệu từ RecordStore
     public static String load(int recordId, String defaultValue) {
+        RecordStore record = null;
         try {
-            RecordStore record = lib.RecordStore.fpenRecordStore(db, true);
+            record = lib.RecordStore.fpenRecordStore(db, true);
             byte[] bdt = record.getRecord(recordId);
             String re = new String(bdt, "UTF-8");
             return re;
         } catch (Exception e) {
             return defaultValue;
+        } finally {
+            try {
+                if (record != null) record.closeRecordStore();
+            } catch (Exception closeFailed) {
+            }
         }
     }
 

@@ -19,8 +19,14 @@ public class ZoneCycleThread extends Thread {
                         ik = 0;
                     }
                     // Lấy và chuyển đến khu vực tiếp theo
-                    int zoneId = Integer.parseInt((String) BotConfig.dsKhu.elementAt(ik));
-                    BotConfig.chuyenKhu(zoneId);
+                    try {
+                        int zoneId = Integer.parseInt(((String) BotConfig.dsKhu.elementAt(ik)).trim());
+                        BotConfig.chuyenKhu(zoneId);
+                    } catch (NumberFormatException e) {
+                        // an entry that is no zone number is passed over
+                    } catch (ArrayIndexOutOfBoundsException e) {
+                        // a save refilled the list meanwhile
+                    }
                     // Chuyển sang khu vực tiếp theo cho lần sau
                     ++ik;
                 }

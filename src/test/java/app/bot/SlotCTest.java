@@ -81,7 +81,8 @@ public class SlotCTest {
 
 	@Test
 	public void zoneCycleHopsThroughTheStoredListFromTheStart() throws Exception {
-		RecordStorage.save(3, "7;3");
+		// an entry that is no number is passed over, and one after a space is read
+		RecordStorage.save(3, "7;x; 3");
 		// as the slot starts
 		AutoManager.cinitclone();
 		AutoManager.lck = 100;
