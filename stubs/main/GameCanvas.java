@@ -51,9 +51,9 @@ public class GameCanvas extends HostCanvas {
 		} else if (c == patrol && (Settings.autoCV = !Settings.autoCV)) {
 			new TeleportThread().start();
 		} else if (c == point) {
-			TeleportThread.addF(me.x, me.y);
+			TeleportThread.addPoint(me.x, me.y);
 		} else if (c == clear) {
-			TeleportThread.resetF();
+			TeleportThread.clearPoints();
 		} else if (c == name && me.targetPlayer != null) {
 			Settings.nameHS.addElement(me.targetPlayer.name);
 		} else if (c == zone) {
@@ -79,7 +79,7 @@ public class GameCanvas extends HostCanvas {
 	protected String[] summary() {
 		Character me = Character.current();
 		return new String[] {
-			"Slot a: " + me.name + " (" + me.x + "," + me.y + ") hp " + me.hp + " zone " + PacketCodes.reviveCode,
+			"Slot a: " + me.name + " (" + me.x + "," + me.y + ") hp " + me.hp + " zone " + PacketCodes.zone,
 			"target: " + (me.target != null ? "mob hp " + me.target.hp : "-") + (me.targetPlayer != null ? " player " + me.targetPlayer.name : ""),
 			"attack " + Settings.TuDanh + " buff " + Settings.autoBuff + " revive " + Settings.autoHS,
 			"zones " + Settings.autoCK + " patrol " + Settings.autoCV + " points " + TeleportThread.ViTri.size(),

@@ -29,7 +29,7 @@ public class GameLists {
 		}
 		row = world.first("map");
 		if (row != null) {
-			PacketCodes.reviveCode = World.num(row, 2, 0);
+			PacketCodes.zone = World.num(row, 2, 0);
 		}
 		for (int i = 0; i < world.all("mob").size(); i++) {
 			row = (String[]) world.all("mob").elementAt(i);

@@ -1,6 +1,6 @@
-// Stand-in for the game client: reviveCode holds the zone my character is in.
+// Stand-in for the game client: zone is the zone my character is in.
 package unnamed;
 
 public class PacketCodes {
-	public static int reviveCode;
+	public static int zone;
 }

@@ -25,12 +25,12 @@ public class ServerCommands {
 		Log.line("useSkill " + selectedSkill);
 	}
 
-	public void send(int zone, int index) {
+	public void changeZone(int zone, int index) {
 		Log.line("changeZone " + zone + " " + index);
-		PacketCodes.reviveCode = zone;
+		PacketCodes.zone = zone;
 	}
 
-	public void pickUp(int charId) {
+	public void revive(int charId) {
 		Log.line("revive " + charId);
 	}
 

@@ -12,7 +12,7 @@ public class AutoReviveThread extends Thread{
 	}
 	public void Re() {
 		if(Settings.re) {
-			ServerCommands.instance().send(PacketCodes.reviveCode, -1);
+			ServerCommands.instance().changeZone(PacketCodes.zone, -1);
 			Timer.Sleep(Settings.lck);
 		}
 	}
@@ -27,12 +27,12 @@ public class AutoReviveThread extends Thread{
 						int y=Character.current().y;
 						Settings.move(c.x, c.y-5);
 						Timer.Sleep(500);
-						ServerCommands.instance().pickUp(c.id);
+						ServerCommands.instance().revive(c.id);
 						Timer.Sleep(500);
 						Settings.move(x, y);
 						ServerCommands.instance().chat(ResourceStrings.read(0)+ResourceStrings.read(36) + s);
 					}else{
-						ServerCommands.instance().pickUp(c.id);
+						ServerCommands.instance().revive(c.id);
 						ServerCommands.instance().chat(ResourceStrings.read(0)+ResourceStrings.read(36) + s);
 					}
 				}try{Thread.sleep(100);}catch(Exception e){}

@@ -1,22 +1,22 @@
 package unnamed;
 
 public class AutoZoneThread extends Thread{
-	public int ik= 0;
+	public int index= 0;
 	public void run(){
 		while(Settings.autoCK){
 			if(Character.current().target==null || Character.current().target.hp<=0){
 				if(Settings.dsKhu.size()>0){
-					if(ik>=Settings.dsKhu.size())
-						ik=0;
+					if(index>=Settings.dsKhu.size())
+						index=0;
 					try {
-						int zkhu = Integer.parseInt(((String) Settings.dsKhu.elementAt(ik)).trim());
+						int zkhu = Integer.parseInt(((String) Settings.dsKhu.elementAt(index)).trim());
 						Settings.chuyenKhu(zkhu);
 					} catch (NumberFormatException e) {
 						// an entry that is no zone number is passed over
 					} catch (ArrayIndexOutOfBoundsException e) {
 						// a save refilled the list meanwhile
 					}
-					ik++;
+					index++;
 				}
 			}
 			try{Thread.sleep(Settings.lck);}catch(Exception e){}

@@ -25,7 +25,6 @@ public class SaveStore{
 			}
 			byte[] data = text.getBytes("UTF-8");
 			record.setRecord(recordId, data, 0, data.length);
-			data = (byte[]) null;
 		} catch (Exception e) {
 		} finally {
 			try {
@@ -34,15 +33,14 @@ public class SaveStore{
 			}
 		}
 	}
-	public static String load(int recordId, String not){
+	public static String load(int recordId, String fallback){
 		RecordStore record = null;
 		try {
 			record = lib.RecordStore.apenRecordStore(db, true);
 			byte[] bdt = record.getRecord(recordId);
-			String re = new String(bdt, "UTF-8");
-			return re;
+			return new String(bdt, "UTF-8");
 		} catch (Exception e) {
-			return not;
+			return fallback;
 		} finally {
 			try {
 				if (record != null) record.closeRecordStore();

@@ -9,14 +9,14 @@ implements Runnable {
     }
 
     public final void run() {
-        if (Geometry.distance(Character.current().x, Character.current().y, Settings.akhu, Settings.bkhu) <= 80.0) {
-            ServerCommands.instance().send(this.khu, -1);
+        if (Geometry.distance(Character.current().x, Character.current().y, Settings.khuX, Settings.khuY) <= 80.0) {
+            ServerCommands.instance().changeZone(this.khu, -1);
         } else {
             int x=Character.current().x;
             int y=Character.current().y;
-            Settings.move(Settings.akhu, Settings.bkhu);
+            Settings.move(Settings.khuX, Settings.khuY);
             Timer.Sleep(1000);
-            ServerCommands.instance().send(this.khu, -1);
+            ServerCommands.instance().changeZone(this.khu, -1);
             Timer.Sleep(1000);
             Settings.move(x, y);
         }

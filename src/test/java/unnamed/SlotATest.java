@@ -95,8 +95,8 @@ public class SlotATest {
 	public void zoneChangeWalksToTheFirstNpcNotInState15AndBack() throws Exception {
 		Settings.chuyenKhu(7);
 		Emulated.expect(new String[] {"move 300 300", "changeZone 7 -1", "move 100 200"});
-		assertEquals(7, PacketCodes.reviveCode);
-		assertEquals(300, Settings.akhu);
+		assertEquals(7, PacketCodes.zone);
+		assertEquals(300, Settings.khuX);
 	}
 
 	@Test
@@ -115,8 +115,8 @@ public class SlotATest {
 		Settings.autoCV = true;
 		new TeleportThread().start();
 		Thread.sleep(100);
-		TeleportThread.addF(10, 10);
-		TeleportThread.addF(20, 20);
+		TeleportThread.addPoint(10, 10);
+		TeleportThread.addPoint(20, 20);
 		Emulated.expect(new String[] {"move 20 20", "move 10 10"});
 		Character.current().target = (Monster) GameLists.monsters.elementAt(0);
 		Emulated.expect(new String[] {"move 10 10", "move 10 10"});
