@@ -1,6 +1,6 @@
-// Stand-in for the game client: REVIVE holds the zone my character is in.
+// Stand-in for the game client: zone is the zone my character is in.
 package bot;
 
 public class Commands {
-	public static int REVIVE;
+	public static int zone;
 }

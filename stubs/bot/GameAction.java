@@ -27,7 +27,7 @@ public class GameAction {
 
 	public void enterZone(int zone, int index) {
 		Log.line("changeZone " + zone + " " + index);
-		Commands.REVIVE = zone;
+		Commands.zone = zone;
 	}
 
 	public void revivePlayer(int charId) {

@@ -15,7 +15,7 @@ public class GameContext {
 	private static GameContext me;
 
 	public int id;
-	public String partyName;
+	public String name;
 	public int x;
 	public int y;
 	public int hp;

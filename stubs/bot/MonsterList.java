@@ -15,7 +15,7 @@ public class MonsterList {
 		String[] row = world.first("me");
 		GameContext me = new GameContext();
 		me.id = World.num(row, 1, 0);
-		me.partyName = row[2];
+		me.name = row[2];
 		me.x = World.num(row, 3, 0);
 		me.y = World.num(row, 4, 0);
 		me.hp = World.num(row, 5, 0);
@@ -29,7 +29,7 @@ public class MonsterList {
 		}
 		row = world.first("map");
 		if (row != null) {
-			Commands.REVIVE = World.num(row, 2, 0);
+			Commands.zone = World.num(row, 2, 0);
 		}
 		for (int i = 0; i < world.all("mob").size(); i++) {
 			row = (String[]) world.all("mob").elementAt(i);
@@ -45,7 +45,7 @@ public class MonsterList {
 			row = (String[]) world.all("char").elementAt(i);
 			GameContext c = new GameContext();
 			c.id = World.num(row, 1, 0);
-			c.partyName = row[2];
+			c.name = row[2];
 			c.x = World.num(row, 3, 0);
 			c.y = World.num(row, 4, 0);
 			c.hp = World.num(row, 5, 0);

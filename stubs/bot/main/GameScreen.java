@@ -51,11 +51,11 @@ public class GameScreen extends HostCanvas {
 		} else if (c == patrol && (Config.autoCV = !Config.autoCV)) {
 			new PositionWalker().start();
 		} else if (c == point) {
-			PositionWalker.addF(me.x, me.y);
+			PositionWalker.addPoint(me.x, me.y);
 		} else if (c == clear) {
-			PositionWalker.resetF();
+			PositionWalker.clearPoints();
 		} else if (c == name && me.targetChar != null) {
-			Config.nameHS.addElement(me.targetChar.partyName);
+			Config.nameHS.addElement(me.targetChar.name);
 		} else if (c == zone) {
 			ask("Zone", TextField.NUMERIC, new Answer() {
 				public void answer(String text) {
@@ -79,8 +79,8 @@ public class GameScreen extends HostCanvas {
 	protected String[] summary() {
 		GameContext me = GameContext.getMyChar();
 		return new String[] {
-			"Slot b: " + me.partyName + " (" + me.x + "," + me.y + ") hp " + me.hp + " zone " + Commands.REVIVE,
-			"target: " + (me.targetMob != null ? "mob hp " + me.targetMob.hp : "-") + (me.targetChar != null ? " player " + me.targetChar.partyName : ""),
+			"Slot b: " + me.name + " (" + me.x + "," + me.y + ") hp " + me.hp + " zone " + Commands.zone,
+			"target: " + (me.targetMob != null ? "mob hp " + me.targetMob.hp : "-") + (me.targetChar != null ? " player " + me.targetChar.name : ""),
 			"attack " + Config.TuDanh + " buff " + Config.autoBuff + " revive " + Config.autoHS,
 			"zones " + Config.autoCK + " patrol " + Config.autoCV + " points " + PositionWalker.ViTri.size(),
 			"revive list " + Config.nameHS,

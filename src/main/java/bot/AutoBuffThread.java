@@ -56,7 +56,7 @@ public class AutoBuffThread extends Thread {
 
             name = (String) Config.nameHS.elementAt(0);
             // nếu đúng tên khai báo
-            if (target.partyName.equals(name) && TimeUtil.now() - logHP >= 15000) {
+            if (target.name.equals(name) && TimeUtil.now() - logHP >= 15000) {
                 // nếu xa hơn 75p
                 if (Geometry.distance(GameContext.getMyChar().x, GameContext.getMyChar().y, target.x, target.y) > 75) {
                     // nếu ở xa lưu vị trí hiện tại
@@ -97,7 +97,7 @@ public class AutoBuffThread extends Thread {
 
             name = (String) Config.nameHS.elementAt(0);
             // nếu đúng tên khai báo
-            if (target.partyName.equals(name) && TimeUtil.now() - logTC >= 50000) {
+            if (target.name.equals(name) && TimeUtil.now() - logTC >= 50000) {
                 // nếu xa hơn 75p
                 if (Geometry.distance(GameContext.getMyChar().x, GameContext.getMyChar().y, target.x, target.y) > 75) {
                     // nếu ở xa lưu vị trí hiện tại

@@ -4,7 +4,7 @@ public class AutoReviveThread extends Thread {
 
     public void run() {
         while (Config.autoHS) {
-            if (GameContext.getMyChar().partyName != null) {
+            if (GameContext.getMyChar().name != null) {
                 if (GameContext.getMyChar().status.state == 6) {
                     // hồi sinh
                     Re();
@@ -22,7 +22,7 @@ public class AutoReviveThread extends Thread {
     public void Re() {
         if (Config.re) {
             // vào lại khu
-            GameAction.instance().enterZone(Commands.REVIVE, -1);
+            GameAction.instance().enterZone(Commands.zone, -1);
             // đợi
             TimeUtil.Sleep(Config.lck);
         }
@@ -38,7 +38,7 @@ public class AutoReviveThread extends Thread {
             for (int j = 0; j < Config.nameHS.size(); j++) {
                 name = (String) Config.nameHS.elementAt(j);
                 // nếu đúng tên khai báo
-                if (target.partyName.equals(name) && target.hp < 1) {
+                if (target.name.equals(name) && target.hp < 1) {
                     // nếu xa hơn 75p
                     if (Geometry.distance(GameContext.getMyChar().x, GameContext.getMyChar().y, target.x, target.y) > 75) {
                         // nếu ở xa lưu vị trí hiện tại

@@ -7,7 +7,7 @@ public class PositionWalker extends Thread {
         ViTri = new TargetList();
     }
     public int 
-            ik = 0;
+            index = 0;
 
     public void run() {
         Point po;
@@ -15,18 +15,18 @@ public class PositionWalker extends Thread {
             // chỉ đổi vị trí khi không có mục tiêu hoặc mục tiêu đã hết máu
             if (GameContext.getMyChar().targetMob == null || GameContext.getMyChar().targetMob.hp <= 0) {
                 // check i++
-                ik++;
+                index++;
                 // check max
-                if (ik >= ViTri.size()) {
+                if (index >= ViTri.size()) {
                     // reset
-                    ik = 0;
+                    index = 0;
                 }
             }
 
             // the points may have been cleared meanwhile
-            if (ik < ViTri.size()) {
+            if (index < ViTri.size()) {
                 // set vị trí di chuyển mới
-                po = (Point) ViTri.elementAt(ik);
+                po = (Point) ViTri.elementAt(index);
                 // di chuyển đến vị trí mới
                 Config.move(po.x, po.y);
             }
@@ -38,12 +38,12 @@ public class PositionWalker extends Thread {
         }
     }
 
-    public static void addF(int x, int y) {
+    public static void addPoint(int x, int y) {
         // set point (x,y)
         ViTri.addElement(new Point(x, y));
     }
 
-    public static void resetF() {
+    public static void clearPoints() {
         // remove all
         ViTri.removeAllElements();
     }

@@ -23,7 +23,6 @@ public class RecordStorage {
             }
             byte bdt[] = text.getBytes("UTF-8");
             record.setRecord(id, bdt, 0, bdt.length);
-            bdt = null;
         } catch (Exception e) {
         } finally {
             try {
@@ -33,15 +32,14 @@ public class RecordStorage {
         }
     }
 
-    public static String load(int id, String not) {
+    public static String load(int id, String fallback) {
         RecordStore record = null;
         try {
             record = lib.RecordStore.bpenRecordStore(db, true);
             byte bdt[] = record.getRecord(id);
-            String re = new String(bdt, "UTF-8");
-            return re;
+            return new String(bdt, "UTF-8");
         } catch (Exception e) {
-            return not;
+            return fallback;
         } finally {
             try {
                 if (record != null) record.closeRecordStore();

@@ -28,14 +28,14 @@ public class ResourceReader {
 
     public static String decrypt(String x, int key) {
         char[] 
-                dp = x.toCharArray(), 
-                hp = new char[x.length()];
-        String m = "";
-        for (int i = 0; i < dp.length; i++) {
-            hp[i] = (char) ((dp[i] ^ (i >> 2)) ^ key);
-            m += hp[i];
+                chars = x.toCharArray(), 
+                decoded = new char[x.length()];
+        String result = "";
+        for (int i = 0; i < chars.length; i++) {
+            decoded[i] = (char) ((chars[i] ^ (i >> 2)) ^ key);
+            result += decoded[i];
         }
-        return m;
+        return result;
     }
 
     public static String[] splitPipe(String m) {

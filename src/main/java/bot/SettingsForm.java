@@ -155,38 +155,36 @@ public final class SettingsForm implements CommandListener {
     }
 
     public String[] splitLines(String x) {
-        Vector htm = new Vector();
-        String site = "", find = "\n";
-        if (!x.endsWith(find)) {
-            x = x + find;
+        Vector parts = new Vector();
+        String separator = "\n";
+        if (!x.endsWith(separator)) {
+            x = x + separator;
         }
-        int a = x.indexOf(find), c = 0;
+        int a = x.indexOf(separator), c = 0;
         while (a != -1) {
-            site = x.substring(c, a);
-            htm.addElement(site);
-            c = a + find.length();
-            a = x.indexOf(find, c);
+            parts.addElement(x.substring(c, a));
+            c = a + separator.length();
+            a = x.indexOf(separator, c);
         }
-        String[] array = new String[htm.size()];
-        htm.copyInto(array);
+        String[] array = new String[parts.size()];
+        parts.copyInto(array);
         return array;
     }
 
     public static String[] splitSemicolons(String x) {
-        Vector htm = new Vector();
-        String site = "", find = new String(new char[]{';'});
-        if (!x.endsWith(find)) {
-            x = x + find;
+        Vector parts = new Vector();
+        String separator = new String(new char[]{';'});
+        if (!x.endsWith(separator)) {
+            x = x + separator;
         }
-        int a = x.indexOf(find), c = 0;
+        int a = x.indexOf(separator), c = 0;
         while (a != -1) {
-            site = x.substring(c, a);
-            htm.addElement(site);
-            c = a + find.length();
-            a = x.indexOf(find, c);
+            parts.addElement(x.substring(c, a));
+            c = a + separator.length();
+            a = x.indexOf(separator, c);
         }
-        String[] array = new String[htm.size()];
-        htm.copyInto(array);
+        String[] array = new String[parts.size()];
+        parts.copyInto(array);
         return array;
     }
 

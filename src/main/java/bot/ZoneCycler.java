@@ -3,7 +3,7 @@ package bot;
 public class ZoneCycler extends Thread {
 
     public int 
-            ik = 0;
+            index = 0;
 
     public void run() {
         while (Config.autoCK) {
@@ -11,13 +11,13 @@ public class ZoneCycler extends Thread {
             if (GameContext.getMyChar().targetMob == null || GameContext.getMyChar().targetMob.hp <= 0) {
                 if (Config.dsKhu.size() > 0) {
                     // check max
-                    if (ik >= Config.dsKhu.size()) {
+                    if (index >= Config.dsKhu.size()) {
                         // reset
-                        ik = 0;
+                        index = 0;
                     }
                     // get khu
                     try {
-                        int zone = Integer.parseInt(((String) Config.dsKhu.elementAt(ik)).trim());
+                        int zone = Integer.parseInt(((String) Config.dsKhu.elementAt(index)).trim());
                         // change
                         Config.chuyenKhu(zone);
                     } catch (NumberFormatException e) {
@@ -26,7 +26,7 @@ public class ZoneCycler extends Thread {
                         // a save refilled the list meanwhile
                     }
                     // check i++
-                    ik++;
+                    index++;
                 }
             }
             // đợi lck

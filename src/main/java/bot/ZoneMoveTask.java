@@ -9,14 +9,14 @@ public final class ZoneMoveTask implements Runnable {
     }
 
     public final void run() {
-        if (Geometry.distance(GameContext.getMyChar().x, GameContext.getMyChar().y, Config.akhu, Config.bkhu) <= 80) {
+        if (Geometry.distance(GameContext.getMyChar().x, GameContext.getMyChar().y, Config.khuX, Config.khuY) <= 80) {
             // chuyển khu
             GameAction.instance().enterZone(khu, -1);
         } else {
             // vị trí cũ
             int a = GameContext.getMyChar().x;
             int b = GameContext.getMyChar().y;
-            Config.move(Config.akhu, Config.bkhu);// di chuyen den vi tri
+            Config.move(Config.khuX, Config.khuY);// di chuyen den vi tri
             // đợi
             TimeUtil.Sleep(1000);
             // chang khu

@@ -94,8 +94,8 @@ public class SlotBTest {
 	public void zoneChangeWalksToTheFirstNpcNotInState15AndBack() throws Exception {
 		Config.chuyenKhu(7);
 		Emulated.expect(new String[] {"move 300 300", "changeZone 7 -1", "move 100 200"});
-		assertEquals(7, Commands.REVIVE);
-		assertEquals(300, Config.akhu);
+		assertEquals(7, Commands.zone);
+		assertEquals(300, Config.khuX);
 	}
 
 	@Test
@@ -110,8 +110,8 @@ public class SlotBTest {
 
 	@Test
 	public void patrolWalksThePointsAndStaysWhileTheTargetLives() throws Exception {
-		PositionWalker.addF(10, 10);
-		PositionWalker.addF(20, 20);
+		PositionWalker.addPoint(10, 10);
+		PositionWalker.addPoint(20, 20);
 		Config.autoCV = true;
 		new PositionWalker().start();
 		Emulated.expect(new String[] {"move 20 20", "move 10 10"});
