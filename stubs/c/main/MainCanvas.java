@@ -51,9 +51,9 @@ public class MainCanvas extends HostCanvas {
 		} else if (c == patrol && (AutoManager.autoCV = !AutoManager.autoCV)) {
 			new PatrolThread().start();
 		} else if (c == point) {
-			PatrolThread.addF(me.x, me.y);
+			PatrolThread.addPoint(me.x, me.y);
 		} else if (c == clear) {
-			PatrolThread.resetF();
+			PatrolThread.clearPoints();
 		} else if (c == name && me.focusedPlayer != null) {
 			AutoManager.nameHS.addElement(me.focusedPlayer.name);
 		} else if (c == zone) {

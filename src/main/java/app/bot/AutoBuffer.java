@@ -19,7 +19,7 @@ public class AutoBuffer extends Thread {
   }
 
   public void run() {
-    while (AutoManager.autoBuff == true) {
+    while (AutoManager.autoBuff) {
       if (Player.getMyPlayer().info != null) {
         if (Player.getMyPlayer().state.value == 6) {
           if (AutoManager.nameHS.size() > 0) {
@@ -47,9 +47,9 @@ public class AutoBuffer extends Thread {
   }
 
   public void buffHP() {
-    for (int i = 0; i < (GameScene.players).size(); i++) {
-      Player player = (Player) (GameScene.players).elementAt(i);
-      String name = (String) (AutoManager.nameHS).elementAt(0);
+    for (int i = 0; i < GameScene.players.size(); i++) {
+      Player player = (Player) GameScene.players.elementAt(i);
+      String name = (String) AutoManager.nameHS.elementAt(0);
       if (player.name.equals(name)
           && Utils.currentTime() - logHP >= 15000) {
         if ((MathUtils.distance(Player.getMyPlayer().x, Player.getMyPlayer().y, player.x,
@@ -73,9 +73,9 @@ public class AutoBuffer extends Thread {
   }
 
   public void buffTC() {
-    for (int i = 0; i < (GameScene.players).size(); i++) {
-      Player player = (Player) (GameScene.players).elementAt(i);
-      String name = (String) (AutoManager.nameHS).elementAt(0);
+    for (int i = 0; i < GameScene.players.size(); i++) {
+      Player player = (Player) GameScene.players.elementAt(i);
+      String name = (String) AutoManager.nameHS.elementAt(0);
 
       if (player.name.equals(name)
           && Utils.currentTime() - logTC >= 50000) {

@@ -6,7 +6,7 @@ public class AutoSupport extends Thread {
     }
 
     public void run() {
-  while (AutoManager.autoHS == true) {
+  while (AutoManager.autoHS) {
       if (Player.getMyPlayer().name != null) {
     if (Player.getMyPlayer().state.value == 6) {
 	Re();
@@ -21,17 +21,17 @@ public class AutoSupport extends Thread {
     }
 
     public void Re() {
-  if (AutoManager.re == true) {
+  if (AutoManager.re) {
       Service.getInstance().changeZone(MapInfo.zoneId, -1);
       Utils.Sleep(AutoManager.lck);
   }
     }
 
     public void autoHS() {
-  for (int i = 0; i < (GameScene.players).size(); i++) {
-      Player player = (Player) (GameScene.players).elementAt(i);
-      for (int j = 0; j < (AutoManager.nameHS).size(); j++) {
-    String name = (String) (AutoManager.nameHS).elementAt(j);
+  for (int i = 0; i < GameScene.players.size(); i++) {
+      Player player = (Player) GameScene.players.elementAt(i);
+      for (int j = 0; j < AutoManager.nameHS.size(); j++) {
+    String name = (String) AutoManager.nameHS.elementAt(j);
     if (player.name.equals(name) && player.hp < 1) {
 	if ((MathUtils.distance(Player.getMyPlayer().x, Player.getMyPlayer().y, player.x,
 			player.y)) > 75.0) {

@@ -5,7 +5,7 @@ public class PatrolThread extends Thread {
   super();
     }
 
-    public int ik = 0;
+    public int index = 0;
     public static ObjectList ViTri;
 
     static {
@@ -18,15 +18,15 @@ public class PatrolThread extends Thread {
     }
 
     public void run() {
-  while (AutoManager.autoCV == true) {
+  while (AutoManager.autoCV) {
       if (Player.getMyPlayer().focusedMob == null || Player.getMyPlayer().focusedMob.hp <= 0) {
-    ik++;
-    if (ik >= ViTri.size())
-	ik = 0;
+    index++;
+    if (index >= ViTri.size())
+	index = 0;
       }
       // the points may have been cleared meanwhile
-      if (ik < ViTri.size()) {
-        Position p = (Position) ViTri.elementAt(ik);
+      if (index < ViTri.size()) {
+        Position p = (Position) ViTri.elementAt(index);
         AutoManager.move(p.x, p.y);
       }
 	      try {
@@ -36,11 +36,11 @@ public class PatrolThread extends Thread {
   }
     }
 
-    public static void addF(int x, int y) {
+    public static void addPoint(int x, int y) {
   ViTri.addElement(new Position(x, y));
     }
 
-    public static void resetF() {
+    public static void clearPoints() {
   ViTri.removeAllElements();
     }
 

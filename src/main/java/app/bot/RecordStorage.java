@@ -31,7 +31,6 @@ public class RecordStorage {
       }
       byte[] b = str.getBytes("UTF-8");
       rs.setRecord(recordId, b, 0, b.length);
-      b = null;
   } catch (Exception exception) {
   } finally {
       try {
@@ -46,8 +45,7 @@ public class RecordStorage {
   try {
       rs = lib.RecordStore.cpenRecordStore(db, true);
       byte[] b = rs.getRecord(recordId);
-      String result = new String(b, "UTF-8");
-      return result;
+      return new String(b, "UTF-8");
   } catch (Exception exception) {
   } finally {
       try {

@@ -83,9 +83,9 @@ implements CommandListener {
     public SettingsForm() {
 	this.fr = new Form(TextTable.read(35));
 
-	((Displayable) this.fr).addCommand(this.save = new Command("Lưu",
+	this.fr.addCommand(this.save = new Command("Lưu",
 		Command.OK, 1));
-	((Displayable) this.fr).addCommand(this.cancel = new Command("Hủy",
+	this.fr.addCommand(this.cancel = new Command("Hủy",
 		Command.EXIT, 1));
 
         cg = new ChoiceGroup("• Nhặt xa:", Choice.MULTIPLE, str, img);
@@ -95,14 +95,14 @@ implements CommandListener {
         fr.append(cg2);
 
         fr.append(this.asms = new TextField("Tin nhắn riêng:", RecordStorage.load(1, null),
-            5000, 0));
-        fr.append(this.akhu = new TextField("Danh sách khu:", RecordStorage.load(3, "5;10;15;20"), 5000, 0));
+            5000, TextField.ANY));
+        fr.append(this.akhu = new TextField("Danh sách khu:", RecordStorage.load(3, "5;10;15;20"), 5000, TextField.ANY));
         fr.append("Mỗi khu cách nhau bằng dấu chấm phẩy(;)");
 	fr.append(this.achat = new TextField("Auto Chat:", RecordStorage.load(2, "modsite.example"),
-		5000, 0));
-	fr.append(this.atime = new TextField("Quãng nghỉ:", "5000", 100, 2));
+		5000, TextField.ANY));
+	fr.append(this.atime = new TextField("Quãng nghỉ:", "5000", 100, TextField.NUMERIC));
 
-	((Displayable) this.fr).setCommandListener(this);
+	this.fr.setCommandListener(this);
     }
 
     public final void update() {

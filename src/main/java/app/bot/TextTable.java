@@ -52,14 +52,13 @@ public class TextTable
     String[] result = new String[vector.size()];
     for (int i = 0; i < vector.size(); i++)
     {
-        String item = (String)vector.elementAt(i);
-        result[i] = item;
+        result[i] = (String)vector.elementAt(i);
     }
 
     return result;
   }
-  public static String read(int str) {
-    return split(loadData())[str];
+  public static String read(int index) {
+    return split(loadData())[index];
   }
 
 }

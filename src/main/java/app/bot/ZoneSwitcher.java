@@ -5,23 +5,23 @@ public class ZoneSwitcher extends Thread {
   super();
     }
 
-    public int ik = 0;
+    public int index = 0;
 
     public void run() {
-  while (AutoManager.autoCK == true) {
-      if ((Player.getMyPlayer().focusedMob == null || (Player.getMyPlayer()).focusedMob.hp <= 0)
+  while (AutoManager.autoCK) {
+      if ((Player.getMyPlayer().focusedMob == null || Player.getMyPlayer().focusedMob.hp <= 0)
     && AutoManager.dsKhu.size() > 0) {
-    if (ik >= AutoManager.dsKhu.size())
-	ik = 0;
+    if (index >= AutoManager.dsKhu.size())
+	index = 0;
     try {
-      int zoneNumber = Integer.parseInt(((String) AutoManager.dsKhu.elementAt(ik)).trim());
+      int zoneNumber = Integer.parseInt(((String) AutoManager.dsKhu.elementAt(index)).trim());
       AutoManager.chuyenKhu(zoneNumber);
     } catch (NumberFormatException e) {
       // an entry that is no zone number is passed over
     } catch (ArrayIndexOutOfBoundsException e) {
       // a save refilled the list meanwhile
     }
-    ik++;
+    index++;
       }
       try {
     Thread.sleep(AutoManager.lck);

@@ -13,14 +13,14 @@ public final class ZoneTask
 
     public final void run()
     {
-        if (MathUtils.distance(Player.getMyPlayer().x, Player.getMyPlayer().y, AutoManager.akhu, AutoManager.bkhu) <= 80)
+        if (MathUtils.distance(Player.getMyPlayer().x, Player.getMyPlayer().y, AutoManager.khuX, AutoManager.khuY) <= 80)
         {
             Service.getInstance().changeZone(khu, -1);
         } else
         {
             int x = Player.getMyPlayer().x;
             int y = Player.getMyPlayer().y;
-            AutoManager.move(AutoManager.akhu, AutoManager.bkhu);
+            AutoManager.move(AutoManager.khuX, AutoManager.khuY);
             Utils.Sleep(1000);
             Service.getInstance().changeZone(khu, -1);
             Utils.Sleep(1000);

@@ -96,7 +96,7 @@ public class SlotCTest {
 		AutoManager.chuyenKhu(7);
 		Emulated.expect(new String[] {"move 300 300", "changeZone 7 -1", "move 100 200"});
 		assertEquals(7, MapInfo.zoneId);
-		assertEquals(300, AutoManager.akhu);
+		assertEquals(300, AutoManager.khuX);
 	}
 
 	@Test
@@ -111,8 +111,8 @@ public class SlotCTest {
 
 	@Test
 	public void patrolWalksThePointsAndStaysWhileTheTargetLives() throws Exception {
-		PatrolThread.addF(10, 10);
-		PatrolThread.addF(20, 20);
+		PatrolThread.addPoint(10, 10);
+		PatrolThread.addPoint(20, 20);
 		AutoManager.autoCV = true;
 		new PatrolThread().start();
 		Emulated.expect(new String[] {"move 20 20", "move 10 10"});
