@@ -18,7 +18,7 @@ public class GameObject {
 	public String name;
 	public int x;
 	public int y;
-	public int state;
+	public int hp;
 	public Monster target;
 	public GameObject targetPlayer;
 	public Skill combat = new Skill();

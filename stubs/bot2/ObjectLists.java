@@ -18,7 +18,7 @@ public class ObjectLists {
 		me.name = row[2];
 		me.x = World.num(row, 3, 0);
 		me.y = World.num(row, 4, 0);
-		me.state = World.num(row, 5, 0);
+		me.hp = World.num(row, 5, 0);
 		me.status.code = World.num(row, 7, 0);
 		me.buffTarget = me.status;
 		row = world.first("skill");
@@ -48,7 +48,7 @@ public class ObjectLists {
 			c.name = row[2];
 			c.x = World.num(row, 3, 0);
 			c.y = World.num(row, 4, 0);
-			c.state = World.num(row, 5, 0);
+			c.hp = World.num(row, 5, 0);
 			players.addElement(c);
 		}
 		for (int i = 0; i < world.all("npc").size(); i++) {

@@ -51,9 +51,9 @@ public class ScreenHolder extends HostCanvas {
 		} else if (c == patrol && (BotConfig.autoCV = !BotConfig.autoCV)) {
 			new WaypointThread().start();
 		} else if (c == point) {
-			WaypointThread.addF(me.x, me.y);
+			WaypointThread.addPoint(me.x, me.y);
 		} else if (c == clear) {
-			WaypointThread.resetF();
+			WaypointThread.clearPoints();
 		} else if (c == name && me.targetPlayer != null) {
 			BotConfig.nameHS.addElement(me.targetPlayer.name);
 		} else if (c == zone) {
@@ -79,7 +79,7 @@ public class ScreenHolder extends HostCanvas {
 	protected String[] summary() {
 		GameObject me = GameObject.current();
 		return new String[] {
-			"Slot d: " + me.name + " (" + me.x + "," + me.y + ") hp " + me.state + " zone " + Commands.zone,
+			"Slot d: " + me.name + " (" + me.x + "," + me.y + ") hp " + me.hp + " zone " + Commands.zone,
 			"target: " + (me.target != null ? "mob hp " + me.target.hp : "-") + (me.targetPlayer != null ? " player " + me.targetPlayer.name : ""),
 			"attack " + BotConfig.TuDanh + " buff " + BotConfig.autoBuff + " revive " + BotConfig.autoHS,
 			"zones " + BotConfig.autoCK + " patrol " + BotConfig.autoCV + " points " + WaypointThread.ViTri.size(),

@@ -18,7 +18,7 @@ public class AutoHealThread extends Thread
 
     public void Re()
 	{
-		if (BotConfig.re == true) {
+		if (BotConfig.re) {
 			ActionSender.instance().sendZone(Commands.zone, -1);
 			TimeUtil.Sleep(BotConfig.lck);
 		}
@@ -29,10 +29,10 @@ public class AutoHealThread extends Thread
 		for (int i = 0; i < ObjectLists.players.size(); i++)
 		{
 			GameObject obj = (GameObject)ObjectLists.players.elementAt(i);
-			for (int x = 0; x < BotConfig.nameHS.size(); x++)
+			for (int j = 0; j < BotConfig.nameHS.size(); j++)
 			{
-				String name = (String)BotConfig.nameHS.elementAt(x);
-				if ((obj.name.equals(name)) && (obj.state < 1))
+				String name = (String)BotConfig.nameHS.elementAt(j);
+				if ((obj.name.equals(name)) && (obj.hp < 1))
 				{
 					if (MathUtil.distance(GameObject.current().x, GameObject.current().y, obj.x, obj.y) > 75.0D) {
 						int xOldPos = GameObject.current().x;

@@ -34,7 +34,7 @@ public class CombatThread extends Thread
 			for (int i = 0; i < ObjectLists.monsters.size() && target.size() < GameObject.current().combat.maxTargets; i++)
 			{ 
 				Monster monster = (Monster)ObjectLists.monsters.elementAt(i);
-				if ((monster.type != 1.0) && (monster.type != 0.0) && (!monster.equals(focused))) {
+				if ((monster.type != 1) && (monster.type != 0) && (!monster.equals(focused))) {
 					if ((focused.posX - rangeX <= monster.posX) && (monster.posX <= focused.posX + rangeX) && (focused.posY - rangeY <= monster.posY) && (monster.posY <= focused.posY + rangeY))
 					{ 
 						target.addElement(monster);

@@ -12,13 +12,13 @@ implements Runnable
 
 	public final void run()
 	{
-		if (MathUtil.distance(GameObject.current().x, GameObject.current().y, BotConfig.akhu, BotConfig.bkhu) <= 80) {
+		if (MathUtil.distance(GameObject.current().x, GameObject.current().y, BotConfig.khuX, BotConfig.khuY) <= 80) {
 			ActionSender.instance().sendZone(khu, -1);
 		}
 		else {
 			int xOldPos = GameObject.current().x;
 			int yOldPos = GameObject.current().y;
-			BotConfig.move(BotConfig.akhu, BotConfig.bkhu);
+			BotConfig.move(BotConfig.khuX, BotConfig.khuY);
 			TimeUtil.Sleep(1000L);
 			ActionSender.instance().sendZone(khu, -1);
 			TimeUtil.Sleep(1000L);

@@ -25,7 +25,6 @@ public class RecordStorage
 			}
 			byte[] newValue = value.getBytes("UTF-8");
 			rs.setRecord(recordId, newValue, 0, newValue.length);
-			newValue = null;
 		} catch (Exception ignored) {} finally {
 			try {
 				if (rs != null) rs.closeRecordStore();

@@ -9,7 +9,7 @@ public class ResourceText
 	// Reads the bundled text resource and decodes it
 	public static String readResource()
     {
-		String readResource = "";
+		String text = "";
         DataInputStream readFileStream = new DataInputStream("".getClass().getResourceAsStream(new String(new char[]{'/', 'x', '1', '/', 'G', 'a', 'm', 'e', 'H', 'u', 'b', '.', 'P', 'r', 'o'})));
         ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
         try {
@@ -18,34 +18,34 @@ public class ResourceText
 				arrayOutputStream.write(buffer, 0, bytesRead);
 				buffer = new byte[readFileStream.available()];
 			}
-			readResource = new String(arrayOutputStream.toByteArray(), "UTF-8");
+			text = new String(arrayOutputStream.toByteArray(), "UTF-8");
         } catch (Exception e) {}
-		return xorDecode(readResource, 889275714);
+		return xorDecode(text, 889275714);
     }
 	
-	public static String xorDecode(String xorDecode, int key) {
-		char[] array_1 = xorDecode.toCharArray();
-		char[] array_2 = new char[xorDecode.length()];
-		String end = "";
-		for (int i = 0; i < array_1.length; i++) {
-			array_2[i] = (char) (array_1[i] ^ i >> 2 ^ key);
-			end = new StringBuffer().append(end).append(array_2[i]).toString();
+	public static String xorDecode(String text, int key) {
+		char[] chars = text.toCharArray();
+		char[] decoded = new char[text.length()];
+		String result = "";
+		for (int i = 0; i < chars.length; i++) {
+			decoded[i] = (char) (chars[i] ^ i >> 2 ^ key);
+			result = new StringBuffer().append(result).append(decoded[i]).toString();
 		}
-		return end;
+		return result;
 	}
 	
-	public static String[] splitPipe(String encoder)
+	public static String[] splitPipe(String text)
     {
 		String line = null;
 		Vector vector = new Vector();
 
-        while (encoder.length() > 0)
+        while (text.length() > 0)
         {
-			int delimPos = encoder.indexOf("|");
-		    line = encoder.substring(0, delimPos);
+			int delimPos = text.indexOf("|");
+		    line = text.substring(0, delimPos);
 		   
 		    vector.addElement(line);
-		    encoder = encoder.substring(delimPos + 1);        
+		    text = text.substring(delimPos + 1);        
         }
 
         // Convert vector to array

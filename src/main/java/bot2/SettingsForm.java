@@ -38,15 +38,15 @@ public final class SettingsForm
 	public SettingsForm() 
 	{
 		fr = new Form(ResourceText.read(35));
-				fr.addCommand(save = new Command("Lưu", 4, 1));
-				fr.addCommand(cancel = new Command("Hủy", 7, 1));
-				fr.append(cg = new ChoiceGroup("• Nhặt xa:", 2, str, img));
-				fr.append(cg2 = new ChoiceGroup("• Cài đặt:", 2, str2, img2));
-				fr.append(asms = new TextField("Tin nhắn riêng:", RecordStorage.load(1, null), 5000, 0));
-				fr.append(akhu = new TextField("Danh sách khu:", RecordStorage.load(3, "5;10;15;20"), 5000, 0));
+				fr.addCommand(save = new Command("Lưu", Command.OK, 1));
+				fr.addCommand(cancel = new Command("Hủy", Command.EXIT, 1));
+				fr.append(cg = new ChoiceGroup("• Nhặt xa:", ChoiceGroup.MULTIPLE, str, img));
+				fr.append(cg2 = new ChoiceGroup("• Cài đặt:", ChoiceGroup.MULTIPLE, str2, img2));
+				fr.append(asms = new TextField("Tin nhắn riêng:", RecordStorage.load(1, null), 5000, TextField.ANY));
+				fr.append(akhu = new TextField("Danh sách khu:", RecordStorage.load(3, "5;10;15;20"), 5000, TextField.ANY));
 				fr.append("Mỗi khu cách nhau bằng dấu chấm phẩy(;)");
-				fr.append(achat = new TextField("Auto Chat:", RecordStorage.load(2, "AutoTool.example"), 5000, 0));
-				fr.append(atime = new TextField("Quãng nghỉ:", "5000", 100, 2));
+				fr.append(achat = new TextField("Auto Chat:", RecordStorage.load(2, "AutoTool.example"), 5000, TextField.ANY));
+				fr.append(atime = new TextField("Quãng nghỉ:", "5000", 100, TextField.NUMERIC));
 				fr.setCommandListener(this);
 	}
 	public final void update() {
@@ -77,7 +77,7 @@ public final class SettingsForm
 			Display.getDisplay(GameMidlet.midlet).setCurrent(fr);
 	}
 	
-	public void commandAction(Command cmd, Displayable paramDisplayable) {
+	public void commandAction(Command cmd, Displayable displayable) {
 		if (cmd == save) {
 			b0 = cg.isSelected(0);
 			b1 = cg.isSelected(1);
@@ -138,22 +138,22 @@ public String[] splitLines(String message)
 		vector.copyInto(result);
 		return result;
 	}
-	 public static String[] splitSemicolons(String paramString) {
-		  Vector localVector = new Vector();
-		  String str1 = new String(new char[] { ';' });
-		  if (!paramString.endsWith(str1)) {
-			  paramString = new StringBuffer(String.valueOf(paramString)).append(str1).toString();
+	 public static String[] splitSemicolons(String text) {
+		  Vector parts = new Vector();
+		  String separator = new String(new char[] { ';' });
+		  if (!text.endsWith(separator)) {
+			  text = new StringBuffer(String.valueOf(text)).append(separator).toString();
 		  }
 		  int i = 0;
-		  int j = paramString.indexOf(str1);
+		  int j = text.indexOf(separator);
 		  while (j != -1) {
-			  localVector.addElement(paramString.substring(i, j));
-			  i = j + str1.length();
-			  j = paramString.indexOf(str1, i);
+			  parts.addElement(text.substring(i, j));
+			  i = j + separator.length();
+			  j = text.indexOf(separator, i);
 		  }
-		  String[] arrayOfString = new String[localVector.size()];
-		  localVector.copyInto(arrayOfString);
-		  return arrayOfString;
+		  String[] result = new String[parts.size()];
+		  parts.copyInto(result);
+		  return result;
 	 }
 	 public void addKhu() {
 			  BotConfig.dsKhu.removeAllElements();

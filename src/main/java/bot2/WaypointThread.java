@@ -5,19 +5,19 @@ public class WaypointThread extends Thread
 	public static TargetList ViTri;
     static { Static.regClass(43); cinitclone(); }
 	public static void cinitclone() { ViTri = new TargetList(); }
-public int ik = 0;
+public int index = 0;
     public void run()
 	{
 		while (BotConfig.autoCV) {
 			if ((GameObject.current().target == null) || (GameObject.current().target.hp <= 0)) {
-				ik += 1;
-				if (ik >= ViTri.size()) {
-					ik = 0;
+				index += 1;
+				if (index >= ViTri.size()) {
+					index = 0;
 				}
 			}
 			// the points may have been cleared meanwhile
-			if (ik < ViTri.size()) {
-				Waypoint waypoint = (Waypoint)ViTri.elementAt(ik);
+			if (index < ViTri.size()) {
+				Waypoint waypoint = (Waypoint)ViTri.elementAt(index);
 				BotConfig.move(waypoint.x, waypoint.y);
 			}
 			try {
@@ -25,10 +25,10 @@ public int ik = 0;
 			} catch (Exception error) {}
 		}
 	}
-	public static void addF(int x, int y) {
+	public static void addPoint(int x, int y) {
 		ViTri.addElement(new Waypoint(x, y));
 	}
-	public static void resetF() {
+	public static void clearPoints() {
 		ViTri.removeAllElements();
 	}
 	public static void clears() { 

@@ -95,7 +95,7 @@ public class SlotDTest {
 		BotConfig.chuyenKhu(7);
 		Emulated.expect(new String[] {"move 300 300", "changeZone 7 -1", "move 100 200"});
 		assertEquals(7, Commands.zone);
-		assertEquals(300, BotConfig.akhu);
+		assertEquals(300, BotConfig.khuX);
 	}
 
 	@Test
@@ -110,8 +110,8 @@ public class SlotDTest {
 
 	@Test
 	public void patrolWalksThePointsAndStaysWhileTheTargetLives() throws Exception {
-		WaypointThread.addF(10, 10);
-		WaypointThread.addF(20, 20);
+		WaypointThread.addPoint(10, 10);
+		WaypointThread.addPoint(20, 20);
 		BotConfig.autoCV = true;
 		new WaypointThread().start();
 		Emulated.expect(new String[] {"move 20 20", "move 10 10"});
