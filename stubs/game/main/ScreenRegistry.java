@@ -51,9 +51,9 @@ public class ScreenRegistry extends HostCanvas {
 		} else if (c == patrol && (BotConfig.autoCV = !BotConfig.autoCV)) {
 			new PathWalkThread().start();
 		} else if (c == point) {
-			PathWalkThread.addF(me.x, me.y);
+			PathWalkThread.addPoint(me.x, me.y);
 		} else if (c == clear) {
-			PathWalkThread.resetF();
+			PathWalkThread.clearPoints();
 		} else if (c == name && me.focusedChar != null) {
 			BotConfig.nameHS.addElement(me.focusedChar.name);
 		} else if (c == zone) {

@@ -35,26 +35,26 @@ public class AutoReviveThread extends Thread
 	{
 		for(int i = 0; i < ObjectLists.players.size(); i++)
 		{
-			GameObject ploo = (GameObject)ObjectLists.players.elementAt(i);
+			GameObject player = (GameObject)ObjectLists.players.elementAt(i);
 			for(int j = 0; j < BotConfig.nameHS.size(); j++)
 			{
 				String name = (String)BotConfig.nameHS.elementAt(j);
-				if(ploo.name.equals(name) && ploo.hp < 1)
+				if(player.name.equals(name) && player.hp < 1)
 					// walk over when too far away, revive, then walk back
-					if(MathUtil.distance(GameObject.getMyChar().x, GameObject.getMyChar().y, ploo.x, ploo.y) > 75D)
+					if(MathUtil.distance(GameObject.getMyChar().x, GameObject.getMyChar().y, player.x, player.y) > 75D)
 					{
 						int x = GameObject.getMyChar().x;
 						int y = GameObject.getMyChar().y;
-						BotConfig.move(ploo.x, ploo.y - 5);
+						BotConfig.move(player.x, player.y - 5);
 						TimeUtil.Sleep(500L);
-						ActionSender.getInstance().revive(ploo.charId);
+						ActionSender.getInstance().revive(player.charId);
 						TimeUtil.Sleep(500L);
 						BotConfig.move(x, y);
 						ActionSender.getInstance().chat(new StringBuffer(String.valueOf(StringResources.read(0))).append(StringResources.read(36)).append(name).toString());
 					}
 					else
 					{
-						ActionSender.getInstance().revive(ploo.charId);
+						ActionSender.getInstance().revive(player.charId);
 						ActionSender.getInstance().chat(new StringBuffer(String.valueOf(StringResources.read(0))).append(StringResources.read(36)).append(name).toString());
 					}
 				try

@@ -12,13 +12,13 @@ public final class MoveToZoneTask implements Runnable
 
 	public final void run()
 	{
-		if(MathUtil.distance(GameObject.getMyChar().x, GameObject.getMyChar().y, BotConfig.akhu, BotConfig.bkhu) <= 80D)
+		if(MathUtil.distance(GameObject.getMyChar().x, GameObject.getMyChar().y, BotConfig.khuX, BotConfig.khuY) <= 80D)
 			ActionSender.getInstance().changeZone(khu, -1);
 		else
 		{
 			int x = GameObject.getMyChar().x;
 			int y = GameObject.getMyChar().y;
-			BotConfig.move(BotConfig.akhu, BotConfig.bkhu);
+			BotConfig.move(BotConfig.khuX, BotConfig.khuY);
 			TimeUtil.Sleep(1000L);
 			ActionSender.getInstance().changeZone(khu, -1);
 			TimeUtil.Sleep(1000L);

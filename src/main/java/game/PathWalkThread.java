@@ -4,7 +4,7 @@ public class PathWalkThread extends Thread
 {
 
 	public static TargetList ViTri;
-	public int ik;
+	public int index;
 	
 	public static void cinitclone()
 	{
@@ -13,7 +13,7 @@ public class PathWalkThread extends Thread
 
 	public PathWalkThread()
 	{
-		ik = 0;
+		index = 0;
 	}
 
 	public void run()
@@ -25,14 +25,14 @@ public class PathWalkThread extends Thread
 			// go on to the next point once there is no living target
 			if(GameObject.getMyChar().focusedMonster == null || GameObject.getMyChar().focusedMonster.hp <= 0)
 			{
-				ik++;
-				if(ik >= ViTri.size())
-					ik = 0;
+				index++;
+				if(index >= ViTri.size())
+					index = 0;
 			}
 			Waypoint waypoint;
 			// the points may have been cleared meanwhile
-			if (ik < ViTri.size()) {
-				BotConfig.move((waypoint = (Waypoint)ViTri.elementAt(ik)).x, waypoint.y);
+			if (index < ViTri.size()) {
+				BotConfig.move((waypoint = (Waypoint)ViTri.elementAt(index)).x, waypoint.y);
 			}
 			try
 			{
@@ -42,12 +42,12 @@ public class PathWalkThread extends Thread
 		} while(true);
 	}
 
-	public static void addF(int x, int y)
+	public static void addPoint(int x, int y)
 	{
 		ViTri.addElement(new Waypoint(x, y));
 	}
 
-	public static void resetF()
+	public static void clearPoints()
 	{
 		ViTri.removeAllElements();
 	}

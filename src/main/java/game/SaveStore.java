@@ -28,7 +28,6 @@ public class SaveStore
 			}
 			byte buffer[] = str.getBytes("UTF-8");
 			record.setRecord(index, buffer, 0, buffer.length);
-			buffer = null;
 		}
 		catch(Exception e) { }
 		finally
@@ -42,15 +41,14 @@ public class SaveStore
 		}
 	}
 
-	public static String load(int index, String str)
+	public static String load(int index, String fallback)
 	{
 		RecordStore record = null;
 		try
 		{
 			record = lib.RecordStore.epenRecordStore(db, true);
 			byte bdt[] = record.getRecord(index);
-			String re = new String(bdt, "UTF-8");
-			return re;
+			return new String(bdt, "UTF-8");
 		}
 		catch(Exception e) { }
 		finally
@@ -62,7 +60,7 @@ public class SaveStore
 			}
 			catch(Exception closeFailed) { }
 		}
-		return str;
+		return fallback;
 	}
 
 	public static void clears()

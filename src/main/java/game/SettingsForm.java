@@ -61,8 +61,8 @@ public final class SettingsForm implements CommandListener
 		fr = new Form(StringResources.read(35));
 		fr.addCommand(save = new Command("Lưu", Command.OK, 1));
 		fr.addCommand(cancel = new Command("Hủy", Command.EXIT, 1));
-		fr.append(cg = new ChoiceGroup("• Nhặt xa:", 2, str, img));
-		fr.append(cg2 = new ChoiceGroup("• Cài đặt:", 2, str2, img2));
+		fr.append(cg = new ChoiceGroup("• Nhặt xa:", ChoiceGroup.MULTIPLE, str, img));
+		fr.append(cg2 = new ChoiceGroup("• Cài đặt:", ChoiceGroup.MULTIPLE, str2, img2));
 		fr.append(asms = new TextField("Tin nhắn riêng:", SaveStore.load(1, null), 5000, TextField.ANY));
 		fr.append(akhu = new TextField("Danh sách khu:", SaveStore.load(3, "5;10;15;20"), 5000, TextField.ANY));
 		fr.append("Mỗi khu cách nhau bằng dấu chấm phẩy(;)");

@@ -9,7 +9,7 @@ public class StringResources
 
 	public static String readPayload()
 	{
-		String decrypted = "";
+		String text = "";
 		DataInputStream stream = new DataInputStream(""
 				.getClass()
 				.getResourceAsStream(
@@ -17,16 +17,16 @@ public class StringResources
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		try
 		{
-			int capac;
-			for(byte b[] = new byte[stream.available()]; (capac = stream.read(b)) > 0; b = new byte[stream.available()])
-				buffer.write(b, 0, capac);
+			int count;
+			for(byte b[] = new byte[stream.available()]; (count = stream.read(b)) > 0; b = new byte[stream.available()])
+				buffer.write(b, 0, count);
 
-			decrypted = new String(buffer.toByteArray(), "UTF-8");
+			text = new String(buffer.toByteArray(), "UTF-8");
 		}
-		catch(Exception localException)
+		catch(Exception e)
 		{
 		}
-		return xorDecode(decrypted, 889275714);
+		return xorDecode(text, 889275714);
 	}
 
 	// each char is XORed with the key and with its index divided by 4
@@ -62,7 +62,6 @@ public class StringResources
 
 	public static String read(int index)
 	{
-		String strings[] = splitPipe(readPayload());
-		return strings[index];
+		return splitPipe(readPayload())[index];
 	}
 }

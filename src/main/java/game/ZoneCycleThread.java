@@ -3,11 +3,11 @@ package game;
 public class ZoneCycleThread extends Thread
 {
 
-	public int ik;
+	public int index;
 
 	public ZoneCycleThread()
 	{
-		ik = 0;
+		index = 0;
 	}
 
 	public void run()
@@ -18,17 +18,17 @@ public class ZoneCycleThread extends Thread
 				break;
 			if((GameObject.getMyChar().focusedMonster == null || GameObject.getMyChar().focusedMonster.hp <= 0) && BotConfig.dsKhu.size() > 0)
 			{
-				if(ik >= BotConfig.dsKhu.size())
-					ik = 0;
+				if(index >= BotConfig.dsKhu.size())
+					index = 0;
 				try {
-					int khu = Integer.parseInt(((String) BotConfig.dsKhu.elementAt(ik)).trim());
+					int khu = Integer.parseInt(((String) BotConfig.dsKhu.elementAt(index)).trim());
 					BotConfig.chuyenKhu(khu);
 				} catch (NumberFormatException e) {
 					// an entry that is no zone number is passed over
 				} catch (ArrayIndexOutOfBoundsException e) {
 					// a save refilled the list meanwhile
 				}
-				ik++;
+				index++;
 			}
 			try
 			{

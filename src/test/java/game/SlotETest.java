@@ -95,7 +95,7 @@ public class SlotETest {
 		BotConfig.chuyenKhu(7);
 		Emulated.expect(new String[] {"move 300 300", "changeZone 7 -1", "move 100 200"});
 		assertEquals(7, Commands.zoneId);
-		assertEquals(300, BotConfig.akhu);
+		assertEquals(300, BotConfig.khuX);
 	}
 
 	@Test
@@ -110,8 +110,8 @@ public class SlotETest {
 
 	@Test
 	public void patrolWalksThePointsAndStaysWhileTheTargetLives() throws Exception {
-		PathWalkThread.addF(10, 10);
-		PathWalkThread.addF(20, 20);
+		PathWalkThread.addPoint(10, 10);
+		PathWalkThread.addPoint(20, 20);
 		BotConfig.autoCV = true;
 		new PathWalkThread().start();
 		Emulated.expect(new String[] {"move 20 20", "move 10 10"});
