@@ -51,9 +51,9 @@ public class MainScreen extends HostCanvas {
 		} else if (c == patrol && (BotConfig.autoCV = !BotConfig.autoCV)) {
 			new PatrolThread().start();
 		} else if (c == point) {
-			PatrolThread.addF(me.x, me.y);
+			PatrolThread.addPoint(me.x, me.y);
 		} else if (c == clear) {
-			PatrolThread.resetF();
+			PatrolThread.clearPoints();
 		} else if (c == name && me.targetChar != null) {
 			BotConfig.nameHS.addElement(me.targetChar.name);
 		} else if (c == zone) {

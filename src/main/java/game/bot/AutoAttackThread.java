@@ -17,7 +17,7 @@ public class AutoAttackThread extends Thread {
 
             try {
                 Thread.sleep(300L);
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 // Bỏ qua lỗi khi giấc ngủ bị ngắt
             }
         }

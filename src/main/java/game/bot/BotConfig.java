@@ -18,8 +18,8 @@ public class BotConfig{
 	// pause between two zone hops and after re-entering the zone, in ms
 	public static int lck;
 	// where my character stands to ask for a zone change
-	public static int akhu;
-	public static int bkhu;
+	public static int khuX;
+	public static int khuY;
 	public static String[] sms;
 	public static String[] textChat;
 	public static long timeChat;
@@ -46,8 +46,8 @@ public class BotConfig{
 			dsKhu.addElement(khu[i]);
 		}
 		lck = 5000;
-		akhu = 0;
-		bkhu = 0;
+		khuX = 0;
+		khuY = 0;
 		timeChat = 5000;
 	}
 	// puts my character on (x, y) and sends my position
@@ -61,8 +61,8 @@ public class BotConfig{
 		for(int i=0; i<ObjectLists.npcs.size(); i++){
 			Npc n=(Npc)ObjectLists.npcs.elementAt(i);
 			if(n.status!=15){
-				akhu=n.x;
-				bkhu=n.y;
+				khuX=n.x;
+				khuY=n.y;
 				break;
 			}
 		}

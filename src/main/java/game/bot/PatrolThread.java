@@ -13,7 +13,7 @@ public class PatrolThread extends Thread {
     }
 
     // Chỉ số điểm hiện tại trong chu kỳ
-    public int ik = 0;
+    public int index = 0;
 
     static {
         Static.regClass(43);
@@ -25,16 +25,16 @@ public class PatrolThread extends Thread {
         while (BotConfig.autoCV) {
             // Chỉ chuyển sang điểm kế tiếp khi không có mục tiêu còn sống
             if (GameObject.getMyChar().targetMob == null || GameObject.getMyChar().targetMob.hp <= 0) {
-                ik++;
-                if (ik >= ViTri.size()) {
-                    ik = 0; // Quay lại điểm đầu tiên
+                index++;
+                if (index >= ViTri.size()) {
+                    index = 0; // Quay lại điểm đầu tiên
                 }
             }
 
             // the points may have been cleared meanwhile
-            if (ik < ViTri.size()) {
+            if (index < ViTri.size()) {
                 // Lấy vị trí điểm hiện tại và di chuyển đến đó
-                Waypoint waypoint = (Waypoint) ViTri.elementAt(ik);
+                Waypoint waypoint = (Waypoint) ViTri.elementAt(index);
                 BotConfig.move(waypoint.x, waypoint.y);
             }
 
@@ -46,12 +46,12 @@ public class PatrolThread extends Thread {
     }
 
     // Thêm điểm tuần tra mới theo thông số x, y
-    public static void addF(int x, int y) {
+    public static void addPoint(int x, int y) {
         ViTri.addElement(new Waypoint(x, y));
     }
 
     // Xóa tất cả điểm tuần tra
-    public static void resetF() {
+    public static void clearPoints() {
         ViTri.removeAllElements();
     }
 

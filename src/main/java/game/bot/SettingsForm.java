@@ -95,17 +95,17 @@ public final class SettingsForm implements CommandListener {
     // Khởi tạo form cài đặt
     public SettingsForm() {
         fr = new Form(ResourceReader.read(35));
-        fr.addCommand(save = new Command("Lưu", 4, 1));
-        fr.addCommand(cancel = new Command("Hủy", 7, 1));
+        fr.addCommand(save = new Command("Lưu", Command.OK, 1));
+        fr.addCommand(cancel = new Command("Hủy", Command.EXIT, 1));
         // Tạo nhóm lựa chọn nhặt vật phẩm
-        fr.append(cg = new ChoiceGroup("• Nhặt xa:", 2, str, img));
-        fr.append(cg2 = new ChoiceGroup("• Cài đặt:", 2, str2, img2));
+        fr.append(cg = new ChoiceGroup("• Nhặt xa:", ChoiceGroup.MULTIPLE, str, img));
+        fr.append(cg2 = new ChoiceGroup("• Cài đặt:", ChoiceGroup.MULTIPLE, str2, img2));
         // Thêm các trường nhập liệu
-        fr.append(asms = new TextField("Tin nhắn riêng:", SettingsStore.load(1, null), 5000, 0));
-        fr.append(akhu = new TextField("Danh sách khu:", SettingsStore.load(3, "5;10;15;20"), 5000, 0));
+        fr.append(asms = new TextField("Tin nhắn riêng:", SettingsStore.load(1, null), 5000, TextField.ANY));
+        fr.append(akhu = new TextField("Danh sách khu:", SettingsStore.load(3, "5;10;15;20"), 5000, TextField.ANY));
         fr.append("Mỗi khu cách nhau bằng dấu chấm phẩy(;)");
-        fr.append(achat = new TextField("Auto Chat:", SettingsStore.load(2, "MyTool.example"), 5000, 0));
-        fr.append(atime = new TextField("Quãng nghỉ:", "5000", 100, 2));
+        fr.append(achat = new TextField("Auto Chat:", SettingsStore.load(2, "MyTool.example"), 5000, TextField.ANY));
+        fr.append(atime = new TextField("Quãng nghỉ:", "5000", 100, TextField.NUMERIC));
         // Thiết lập đối tượng callback xử lý lệnh
         fr.setCommandListener(this);
     }

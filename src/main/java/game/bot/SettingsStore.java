@@ -35,8 +35,7 @@ public class SettingsStore {
             // Chuyển chuỗi thành byte và lưu
             byte[] data = text.getBytes("UTF-8");
             record.setRecord(recordId, data, 0, data.length);
-            data = (byte[]) null;
-        } catch (Exception localException) {
+        } catch (Exception e) {
         } finally {
             try {
                 if (record != null) record.closeRecordStore();
@@ -51,8 +50,7 @@ public class SettingsStore {
         try {
             record = lib.RecordStore.fpenRecordStore(db, true);
             byte[] bdt = record.getRecord(recordId);
-            String re = new String(bdt, "UTF-8");
-            return re;
+            return new String(bdt, "UTF-8");
         } catch (Exception e) {
             return defaultValue;
         } finally {

@@ -5,7 +5,7 @@ package game.bot;
  */
 public class ZoneCycleThread extends Thread {
     // Chỉ số khu vực hiện tại trong chu kỳ
-    public int ik = 0;
+    public int index = 0;
 
     @Override
     public void run() {
@@ -15,12 +15,12 @@ public class ZoneCycleThread extends Thread {
                 // Kiểm tra nếu có khu vực trong danh sách
                 if (BotConfig.dsKhu.size() > 0) {
                     // Reset về đầu danh sách khi đạt cuối
-                    if (ik >= BotConfig.dsKhu.size()) {
-                        ik = 0;
+                    if (index >= BotConfig.dsKhu.size()) {
+                        index = 0;
                     }
                     // Lấy và chuyển đến khu vực tiếp theo
                     try {
-                        int zoneId = Integer.parseInt(((String) BotConfig.dsKhu.elementAt(ik)).trim());
+                        int zoneId = Integer.parseInt(((String) BotConfig.dsKhu.elementAt(index)).trim());
                         BotConfig.chuyenKhu(zoneId);
                     } catch (NumberFormatException e) {
                         // an entry that is no zone number is passed over
@@ -28,7 +28,7 @@ public class ZoneCycleThread extends Thread {
                         // a save refilled the list meanwhile
                     }
                     // Chuyển sang khu vực tiếp theo cho lần sau
-                    ++ik;
+                    ++index;
                 }
             }
 

@@ -17,7 +17,7 @@ public final class ZoneMoveTask implements Runnable {
     public final void run() {
         // Nếu ở gần vị trí chuyển khu (<=80px), chuyển khu trực tiếp
         if (MathUtil.distance(GameObject.getMyChar().x, GameObject.getMyChar().y,
-                BotConfig.akhu, BotConfig.bkhu) <= 80.0) {
+                BotConfig.khuX, BotConfig.khuY) <= 80.0) {
             ActionSender.getInstance().changeZone(khu, -1);
         } else {
             // Quy trình di chuyển đến gần rồi chuyển khu
@@ -25,7 +25,7 @@ public final class ZoneMoveTask implements Runnable {
             int savedY = GameObject.getMyChar().y;
 
             // Di chuyển đến vị trí chuyển khu
-            BotConfig.move(BotConfig.akhu, BotConfig.bkhu);
+            BotConfig.move(BotConfig.khuX, BotConfig.khuY);
             TimeUtil.Sleep(1000L);
 
             // Chuyển sang khu vực đích

@@ -95,7 +95,7 @@ public class SlotFTest {
 		BotConfig.chuyenKhu(7);
 		Emulated.expect(new String[] {"move 300 300", "changeZone 7 -1", "move 100 200"});
 		assertEquals(7, Commands.zoneId);
-		assertEquals(300, BotConfig.akhu);
+		assertEquals(300, BotConfig.khuX);
 	}
 
 	@Test
@@ -110,8 +110,8 @@ public class SlotFTest {
 
 	@Test
 	public void patrolWalksThePointsAndStaysWhileTheTargetLives() throws Exception {
-		PatrolThread.addF(10, 10);
-		PatrolThread.addF(20, 20);
+		PatrolThread.addPoint(10, 10);
+		PatrolThread.addPoint(20, 20);
 		BotConfig.autoCV = true;
 		new PatrolThread().start();
 		Emulated.expect(new String[] {"move 20 20", "move 10 10"});
