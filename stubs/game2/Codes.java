@@ -3,12 +3,12 @@ package game2;
 
 public class Codes {
 	public static short currentMap;
-	public static int code;
+	public static int zone;
 	public static String mapName = "";
 
 	public static void reset() {
 		currentMap = 0;
-		code = 0;
+		zone = 0;
 		mapName = "";
 	}
 }

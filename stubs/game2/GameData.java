@@ -80,7 +80,7 @@ public class GameData {
 	}
 
 	// opens the NPC service of this kind
-	public void skillCooldown(int type) {
+	public void openService(int type) {
 		Log.line("npcService " + type);
 	}
 
@@ -110,7 +110,7 @@ public class GameData {
 		row = world.first("map");
 		if (row != null) {
 			Codes.currentMap = (short) World.num(row, 1, 0);
-			Codes.code = World.num(row, 2, 0);
+			Codes.zone = World.num(row, 2, 0);
 			Codes.mapName = World.rest(row, 3);
 		}
 		int templates = 0;

@@ -97,12 +97,12 @@ public class PacketSender {
 		}
 	}
 
-	public void attackEntity(int entityIndex) {
+	public void pickUp(int entityIndex) {
 		Log.line("pickup " + entityIndex);
 		send(21, new int[] {entityIndex});
 	}
 
-	public void resetMovement() {
+	public void reviveHere() {
 		Log.line("reviveHere");
 		send(-10, new int[0]);
 	}
@@ -112,7 +112,7 @@ public class PacketSender {
 		send(-9, new int[0]);
 	}
 
-	public void sendUseItem() {
+	public void usePortal() {
 		Log.line("portal");
 		send(-17, new int[0]);
 	}
@@ -129,7 +129,7 @@ public class PacketSender {
 		send(packet);
 	}
 
-	public void selectPlayer(int charId) {
+	public void revivePlayer(int charId) {
 		Log.line("revive " + charId);
 		Packet packet = new Packet((byte) 43);
 		try {

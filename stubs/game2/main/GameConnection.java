@@ -43,7 +43,7 @@ public class GameConnection implements ConnectionListener {
 		if (command == 117) {
 			// arrived: on a map, in a zone, with my hp
 			Codes.currentMap = in.readShort();
-			Codes.code = in.readByte();
+			Codes.zone = in.readByte();
 			me.hp = in.readInt();
 		} else if (command == -11) {
 			me.hp = 0;

@@ -61,7 +61,7 @@ public class GameView extends HostCanvas {
 		} else if (c == privateMessage) {
 			autoSmsScreen.show();
 		} else if (c == portal) {
-			PacketSender.getInstance().sendUseItem();
+			PacketSender.getInstance().usePortal();
 		} else if (c == home) {
 			PacketSender.getInstance().returnHome();
 		}
@@ -112,7 +112,7 @@ public class GameView extends HostCanvas {
 		Player me = Player.current();
 		return new String[] {
 			"Slot g: " + me.name + " (" + me.x + "," + me.y + ") hp " + me.hp,
-			"map " + Codes.currentMap + " zone " + Codes.code,
+			"map " + Codes.currentMap + " zone " + Codes.zone,
 			"target: " + (me.targetMonster != null ? "mob " + me.targetMonster.id : "-") + (me.targetPlayer != null ? " player " + me.targetPlayer.name : ""),
 		};
 	}

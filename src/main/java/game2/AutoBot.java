@@ -15,8 +15,8 @@ public final class AutoBot implements Runnable {
     public static boolean[] skillToggles;
     public static boolean autoKill;         // Auto tàn sát
     public static boolean autoStore;
-    public static boolean useSkillList;
-    public static String skillOrder;
+    public static boolean cycleZones;
+    public static String zoneOrder;
 
     public static boolean farPickup;        // Nhặt xa
 
@@ -37,9 +37,9 @@ public final class AutoBot implements Runnable {
     public static Hashtable lastReviveSpots;
 
     /**
-     * Position in the split skillOrder list; it wraps to 0 once it passes the end.
+     * Position in the split zoneOrder list; it wraps to 0 once it passes the end.
      */
-    private static int skillIndex;
+    private static int zoneIndex;
     /**
      * Holds x, y and map id, captured when auto kill is switched on.
      */
@@ -55,7 +55,7 @@ public final class AutoBot implements Runnable {
     /**
      * Holds the name of the skill whose saved range was read last.
      */
-    private static String lastMapName;
+    private static String lastSkillName;
     /**
      * Holds Monster entries; the pickup step empties it at the end of every pass that uses it.
      */
@@ -85,18 +85,18 @@ public final class AutoBot implements Runnable {
         reviveFailed = false;
         nextMapPending = false;
         autoRevive = false;
-        lastMapName = null;
+        lastSkillName = null;
         autoNextMap = false;
         autoStore = false;
         limitPickup = false;
-        useSkillList = false;
+        cycleZones = false;
         pickRange = 0;
         ignoreRange = false;
         attackRange = 0;
-        skillOrder = null;
+        zoneOrder = null;
         reviveSpots = null;
         lastReviveSpots = null;
-        skillIndex = 0;
+        zoneIndex = 0;
         savedPos = null;
         targets = null;
         lockedMonster = null;
@@ -104,7 +104,7 @@ public final class AutoBot implements Runnable {
 
     /**
      * Default state, also applied by the static initializer. Both ranges start at 300 and the
-     * skill list at five ids.
+     * zone list at five zones.
      */
     public static void cinitclone() {
         pathBlocked = false;
@@ -118,19 +118,19 @@ public final class AutoBot implements Runnable {
         reviveFailed = false;
         nextMapPending = false;
         autoRevive = false;
-        lastMapName = null;
+        lastSkillName = null;
         autoNextMap = false;
         autoStore = false;
         limitPickup = false;
-        useSkillList = false;
+        cycleZones = false;
         pickRange = 300;
         ignoreRange = false;
         attackRange = 300;
-        // Semicolon-separated skill ids; only entries that parse to 0..29 are cast.
-        skillOrder = "0;4;7;12;29";
+        // Semicolon-separated zones; only entries that parse to 0..29 are visited.
+        zoneOrder = "0;4;7;12;29";
         reviveSpots = new Hashtable();
         lastReviveSpots = new Hashtable();
-        skillIndex = 0;
+        zoneIndex = 0;
         savedPos = new int[3];
         targets = new Vector();
         lockedMonster = null;
@@ -319,7 +319,7 @@ public final class AutoBot implements Runnable {
                 // next pass.
                 if (AutoBot.autoRevive) {
                     if (reviveFailed || Player.current().hp <= 0) {
-                        PacketSender.getInstance().resetMovement();
+                        PacketSender.getInstance().reviveHere();
                         reviveFailed = false;
                         i = 0;
                         while (Player.current().hp <= 0) {
@@ -346,8 +346,8 @@ public final class AutoBot implements Runnable {
                                 AppScreens spot = (AppScreens) AutoBot.lastReviveSpots.get(new Short(Codes.currentMap));
                                 Delay.sleep(500L);
                                 GameUtil.moveTo(spot.x, spot.y);
-                                if (Codes.code != spot.z) {
-                                    ChatCommands.attackWithSkill(spot.z);
+                                if (Codes.zone != spot.z) {
+                                    ChatCommands.changeZone(spot.z);
                                 }
                             } else {
                                 AppScreens spot = (AppScreens) AutoBot.reviveSpots.get(new Short(Codes.currentMap));
@@ -358,7 +358,7 @@ public final class AutoBot implements Runnable {
                                     GameUtil.moveTo(spot.x, spot.y - 40);
                                 }
                                 GameUtil.moveTo(spot.x, spot.y);
-                                PacketSender.getInstance().sendUseItem();
+                                PacketSender.getInstance().usePortal();
                             }
                         } else {
                             // A map with no stored spot ends auto revive.
@@ -385,7 +385,7 @@ public final class AutoBot implements Runnable {
                         }
                         startX = Player.current().x;
                         startY = Player.current().y;
-                        boolean returnFlag = false;
+                        boolean walked = false;
                         MonsterList objects = new MonsterList();
                         int j;
                         // Candidates for far pickup lie within attackRange of the player on both
@@ -427,11 +427,11 @@ public final class AutoBot implements Runnable {
                                 int distY = Math.abs(Player.current().y - obj.y);
                                 if (distX > 35 || distY > 35) {
                                     GameUtil.moveTo(obj.x, obj.y);
-                                    returnFlag = true;
+                                    walked = true;
                                 }
                                 stepping = true;
                                 cancelled = false;
-                                PacketSender.getInstance().attackEntity(obj.entityIndex);
+                                PacketSender.getInstance().pickUp(obj.entityIndex);
                                 int attempts = 0;
                                 while (stepping) {
                                     if ((interrupted && !obj.template.visible && obj.template.spriteId != 493) || cancelled || AutoBot.isPlayerDead() || attempts > 30) {
@@ -440,7 +440,7 @@ public final class AutoBot implements Runnable {
                                     }
                                     if (attempts % 5 == 0) {
                                         obj.skipped = false;
-                                        PacketSender.getInstance().attackEntity(obj.entityIndex);
+                                        PacketSender.getInstance().pickUp(obj.entityIndex);
                                     }
                                     ++attempts;
                                     Delay.sleep(100L);
@@ -456,7 +456,7 @@ public final class AutoBot implements Runnable {
                             targets.removeAllElements();
                         }
                         // The player returns to the start only if it walked.
-                        if (returnFlag) {
+                        if (walked) {
                             Delay.sleep(500L);
                             GameUtil.moveTo(startX, startY);
                         } else {
@@ -482,7 +482,7 @@ public final class AutoBot implements Runnable {
                                 GameClient.stopMove();
                                 stepping = true;
                                 cancelled = false;
-                                boolean returnFlag = false;
+                                boolean walked = false;
                                 Player.current().targetMonster = null;
                                 Player.current().targetPlayer = null;
                                 startX = Player.current().x;
@@ -492,9 +492,9 @@ public final class AutoBot implements Runnable {
                                 if (autoKill && (distX > 48 || distY > 48)) {
                                     GameUtil.moveTo(Player.current().targetObject.x, Player.current().targetObject.y);
                                     pathBlocked = false;
-                                    returnFlag = true;
+                                    walked = true;
                                 }
-                                PacketSender.getInstance().attackEntity(Player.current().targetObject.entityIndex);
+                                PacketSender.getInstance().pickUp(Player.current().targetObject.entityIndex);
                                 int attempts = 0;
                                 while (stepping) {
                                     if ((interrupted && !Player.current().targetObject.template.visible && Player.current().targetObject.template.spriteId != 493) || cancelled || attempts >= 50) {
@@ -505,31 +505,31 @@ public final class AutoBot implements Runnable {
                                         Delay.sleep(50L);
                                     }
                                 }
-                                if (returnFlag) {
+                                if (walked) {
                                     Delay.sleep(500L);
                                     GameUtil.moveTo(startX, startY);
                                 }
                             } else {
                                 // Reads as (!autoKill && !autoTask) || no monsters. In that case
-                                // there is no search; with a skill list, the next skill is cast
+                                // there is no search; with zone cycling, the next zone is visited
                                 // and the pass ends.
                                 if (!autoKill && !ChatCommands.autoTask || GameData.monsters.size() <= 0) {
                                     // Entries that are out of range or do not parse still advance
-                                    // the index. With "0;4;7;12;29", passes cast 0, 4, 7, 12, 29,
+                                    // the index. With "0;4;7;12;29", passes visit 0, 4, 7, 12, 29,
                                     // then 0 again.
-                                    if (autoKill && AutoBot.useSkillList && skillOrder != null && skillOrder.length() > 0) {
-                                        String[] skills = TrigMath.split(AutoBot.skillOrder, ";", 0);
-                                        if (skills.length <= skillIndex) {
-                                            AutoBot.skillIndex = 0;
+                                    if (autoKill && AutoBot.cycleZones && zoneOrder != null && zoneOrder.length() > 0) {
+                                        String[] zones = TrigMath.split(AutoBot.zoneOrder, ";", 0);
+                                        if (zones.length <= zoneIndex) {
+                                            AutoBot.zoneIndex = 0;
                                         }
                                         try {
-                                            int skillId = Integer.parseInt(skills[AutoBot.skillIndex]);
-                                            if (skillId >= 0 && skillId <= 29) {
-                                                ChatCommands.attackWithSkill(skillId);
+                                            int zone = Integer.parseInt(zones[AutoBot.zoneIndex]);
+                                            if (zone >= 0 && zone <= 29) {
+                                                ChatCommands.changeZone(zone);
                                             }
                                         } catch (NumberFormatException ignored) {
                                         }
-                                        ++skillIndex;
+                                        ++zoneIndex;
                                     }
                                     break tick;
                                 }
@@ -553,7 +553,7 @@ public final class AutoBot implements Runnable {
                                         AppScreens range = (AppScreens) ChatCommands.savedConfigs.get(String.valueOf(Player.current().skill.info.name));
                                         rangeX = range.x;
                                         rangeY = range.y;
-                                        lastMapName = Player.current().skill.info.name;
+                                        lastSkillName = Player.current().skill.info.name;
                                     } else {
                                         rangeX = Player.current().skill.rangeX;
                                         rangeY = Player.current().skill.rangeY;
@@ -610,21 +610,21 @@ public final class AutoBot implements Runnable {
                                     }
                                 }
 
-                                // When no monster was chosen, the next skill in the rotation is
-                                // cast instead.
-                                if (autoKill && AutoBot.useSkillList && !found && skillOrder != null && skillOrder.length() > 0) {
-                                    String[] skills = TrigMath.split(AutoBot.skillOrder, ";", 0);
-                                    if (skills.length <= skillIndex) {
-                                        AutoBot.skillIndex = 0;
+                                // When no monster was chosen, the next zone in the rotation is
+                                // visited instead.
+                                if (autoKill && AutoBot.cycleZones && !found && zoneOrder != null && zoneOrder.length() > 0) {
+                                    String[] zones = TrigMath.split(AutoBot.zoneOrder, ";", 0);
+                                    if (zones.length <= zoneIndex) {
+                                        AutoBot.zoneIndex = 0;
                                     }
                                     try {
-                                        int skillId = Integer.parseInt(skills[AutoBot.skillIndex]);
-                                        if (skillId >= 0 && skillId <= 29) {
-                                            ChatCommands.attackWithSkill(skillId);
+                                        int zone = Integer.parseInt(zones[AutoBot.zoneIndex]);
+                                        if (zone >= 0 && zone <= 29) {
+                                            ChatCommands.changeZone(zone);
                                         }
                                     } catch (NumberFormatException ignored) {
                                     }
-                                    ++skillIndex;
+                                    ++zoneIndex;
                                 }
                             }
                             // Every path through the search ends the pass; a newly set target is
@@ -639,7 +639,7 @@ public final class AutoBot implements Runnable {
                             Object spot = ChatCommands.savedConfigs.get(String.valueOf(Player.current().skill.info.name));
                             rangeX = ((AppScreens) spot).x;
                             rangeY = ((AppScreens) spot).y;
-                            lastMapName = Player.current().skill.info.name;
+                            lastSkillName = Player.current().skill.info.name;
                         } else {
                             rangeX = Player.current().skill.rangeX;
                             rangeY = Player.current().skill.rangeY;

@@ -5,7 +5,7 @@ public final class AutoSendThread extends Thread {
         while (ChatCommands.autoRevive) {
             if (Player.getLocalPlayer().name != null && Player.getLocalPlayer().classInfo.kind == 6) {
                 if (ChatCommands.autoAttack) {
-                    PacketSender.getInstance().changeZone(Codes.code, -1);
+                    PacketSender.getInstance().changeZone(Codes.zone, -1);
                     Delay.sleep(3000L);
                 }
 
@@ -18,14 +18,14 @@ public final class AutoSendThread extends Thread {
                             int dx = Math.abs(Player.getLocalPlayer().x - player.x);
                             int dy = Math.abs(Player.getLocalPlayer().y - player.y);
                             if (dx <= 75 && dy <= 75) {
-                                PacketSender.getInstance().selectPlayer(player.id);
+                                PacketSender.getInstance().revivePlayer(player.id);
                                 PacketSender.getInstance().sendChat(ConfigText.getString(0) + ConfigText.getString(36) + name);
                             } else {
                                 int oldX = Player.getLocalPlayer().x;
                                 int oldY = Player.getLocalPlayer().y;
                                 GameUtil.moveTo(player.x, player.y - 5);
                                 Delay.sleep(500L);
-                                PacketSender.getInstance().selectPlayer(player.id);
+                                PacketSender.getInstance().revivePlayer(player.id);
                                 Delay.sleep(500L);
                                 GameUtil.moveTo(oldX, oldY);
                                 PacketSender.getInstance().sendChat(ConfigText.getString(0) + ConfigText.getString(36) + name);

@@ -108,7 +108,7 @@ public final class ChatCommands {
 		} else if(type.toLowerCase().charAt(0) == 'k' && isDigits(type.substring(1, type.length()))) {
 			if(isDigits(arg = type.substring(1, type.length()))) {
 				PacketSender.get().sendChat(ConfigText.getString(0) + ConfigText.getString(5) + arg);
-				attackWithSkill(Integer.parseInt(arg));
+				changeZone(Integer.parseInt(arg));
 			}
 		} else if(type.length() > 1 && type.toLowerCase().charAt(0) == 't' && type.toLowerCase().charAt(1) == 'd' && isDigits(type.substring(2, type.length()))) {
 			if(isDigits(arg = type.substring(2, type.length()))) {
@@ -226,7 +226,7 @@ public final class ChatCommands {
 						t = new Thread(new AutoSendThread());
 						t.start();
 					} else if(type.equals("ack")) {
-						if(AutoBot.useSkillList = !AutoBot.useSkillList) {
+						if(AutoBot.cycleZones = !AutoBot.cycleZones) {
 							PacketSender.get().sendChat(ConfigText.getString(0) + "đánh chuyển khu" + ConfigText.getString(12));
 						} else {
 							PacketSender.get().sendChat(ConfigText.getString(0) + "đánh chuyển khu" + ConfigText.getString(13));
@@ -295,21 +295,21 @@ public final class ChatCommands {
 							Notifier.show(Player.current().targetObject.spot.spotY, Player.current().targetObject.spot.spotX);
 						}
 					} else if(type.equals("rd")) {
-						castSkill(4);
+						openService(4);
 					} else if(type.equals("ta")) {
-						castSkill(9);
+						openService(9);
 					} else if(type.equals("ta2")) {
-						castSkill(8);
+						openService(8);
 					} else if(type.equals("dp")) {
-						castSkill(7);
+						openService(7);
 					} else if(type.equals("dp2")) {
-						castSkill(6);
+						openService(6);
 					} else if(type.equals("ld")) {
-						castSkill(12);
+						openService(12);
 					} else if(type.equals("ld2")) {
-						castSkill(11);
+						openService(11);
 					} else if(type.equals("tc")) {
-						castSkill(13);
+						openService(13);
 					} else {
 						PacketSender.get().sendChat(raw);
 					}
@@ -339,12 +339,12 @@ public final class ChatCommands {
 		}
 	}
 
-	private static void castSkill(int skillType) {
+	private static void openService(int service) {
 		int npcKind = 0;
 		NpcInfo npc;
 
 		if(AutoBot.isSpecialMap()) {
-			switch(skillType) {
+			switch(service) {
 			case 4:
 				npcKind = 5;
 				break;
@@ -377,16 +377,16 @@ public final class ChatCommands {
 			}
 		}
 
-		GameData.get().skillCooldown(skillType);
+		GameData.get().openService(service);
 	}
 
-	public static void attackWithSkill(int skillId) {
-		if(skillId < 0 || skillId > 29 || AutoBot.isSpecialMap()) return;
+	public static void changeZone(int zone) {
+		if(zone < 0 || zone > 29 || AutoBot.isSpecialMap()) return;
 
 		for(int i = 0; i < GameData.npcs.size(); ++i) {
 			NpcInfo npc;
 			if((npc = (NpcInfo)GameData.npcs.elementAt(i)) != null && npc.state != 15) {
-				if(skillId == Codes.code) return;
+				if(zone == Codes.zone) return;
 
 				boolean wasRunning = false;
 				boolean wasFighting = false;
@@ -411,7 +411,7 @@ public final class ChatCommands {
 					int savedY = Player.current().y;
 
 					GameUtil.teleport(npc.x, npc.y);
-					PacketSender.get().changeZone(skillId, -1);
+					PacketSender.get().changeZone(zone, -1);
 
 					// wait up to 10 rounds of 300 ms for the flag to be cleared
 					while(teleporting) {
@@ -428,7 +428,7 @@ public final class ChatCommands {
 						GameUtil.teleport(savedX, savedY);
 					}
 				} else {
-					PacketSender.get().changeZone(skillId, -1);
+					PacketSender.get().changeZone(zone, -1);
 				}
 
 				if(wasRunning) AutoBot.autoKill = true;
@@ -455,7 +455,7 @@ public final class ChatCommands {
 
 	public static void handleChat(String message) {
 		if(message.endsWith(GameStrings.zoneSuffix) && commandEnabled) {
-			PacketSender.get().changeZone(Codes.code, -1);
+			PacketSender.get().changeZone(Codes.zone, -1);
 		} else {
 			String suffix = ConfigText.getString(30);
 			if(message.endsWith(suffix) && chatEnabled) {

@@ -22,7 +22,7 @@ public final class PacketHandler {
 
         if (packet.command == -17 || packet.command == -9 || packet.command == 28) {
             if (AutoBot.autoNextMap && !AutoBot.autoRevive && packet.command == -17) {
-                AutoBot.reviveSpots.put(new Short(Codes.currentMap), new AppScreens(Player.getLocalPlayer().x, Player.getLocalPlayer().y, Codes.code));
+                AutoBot.reviveSpots.put(new Short(Codes.currentMap), new AppScreens(Player.getLocalPlayer().x, Player.getLocalPlayer().y, Codes.zone));
             }
 
             lastPacketType = packet.command;
@@ -48,7 +48,7 @@ public final class PacketHandler {
             AutoBot.reviveFailed = true;
             if (AutoBot.autoNextMap && !AutoBot.autoRevive) {
                 AutoBot.lastReviveSpots.clear();
-                AutoBot.lastReviveSpots.put(new Short(Codes.currentMap), new AppScreens(Player.getLocalPlayer().x, Player.getLocalPlayer().y, Codes.code));
+                AutoBot.lastReviveSpots.put(new Short(Codes.currentMap), new AppScreens(Player.getLocalPlayer().x, Player.getLocalPlayer().y, Codes.zone));
                 AutoBot.autoRevive = true;
             }
         }

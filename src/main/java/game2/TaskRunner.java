@@ -14,12 +14,12 @@ public final class TaskRunner implements Runnable {
 	private static volatile Thread loop;
 	// current step of the daily-task state machine
 	private static int state;
-	private static int targetIndex;
-	private static int currentHp;
-	private static int maxHp;
+	private static int targetId;
+	private static int currentCount;
+	private static int maxCount;
 	public static boolean rewardClaimed;
 	public static boolean onTask;
-	private static boolean fightFlag;
+	private static boolean doneFlag;
 	public static boolean rewardReady;
 	public static boolean taskFinished;
 	public static int taskCount;
@@ -54,11 +54,11 @@ public final class TaskRunner implements Runnable {
 		rewardReady = false;
 		rewardClaimed = false;
 		taskFinished = false;
-		fightFlag = false;
+		doneFlag = false;
 		onTask = false;
-		targetIndex = -1;
-		currentHp = 0;
-		maxHp = 0;
+		targetId = -1;
+		currentCount = 0;
+		maxCount = 0;
 		taskCount = 0;
 		lastSkillTime = 0;
 		if (AutoBot.autoKill) {
@@ -90,7 +90,7 @@ public final class TaskRunner implements Runnable {
 	 * up after 10 seconds without progress.
 	 */
 	public void run() {
-		int lastReportedHp = 0;
+		int lastReportedCount = 0;
 		int reportCount = 0;
 		while (running && loop == Thread.currentThread()) {
 			// Only the first task entry of type 0 or 3 is read. If none is found, the previous
@@ -101,19 +101,19 @@ public final class TaskRunner implements Runnable {
 						|| (info.type != 0 && info.type != 3)) {
 					continue;
 				}
-				targetIndex = info.monsterId;
-				currentHp = info.count;
-				maxHp = info.maxCount;
+				targetId = info.monsterId;
+				currentCount = info.count;
+				maxCount = info.maxCount;
 				// Reports progress at most once per 100 passes, which is at least 5 seconds at 50
 				// ms each. It only reports when the kill count has risen since the last report.
-				if (reportCount >= 100 && currentHp > lastReportedHp) {
+				if (reportCount >= 100 && currentCount > lastReportedCount) {
 					PacketSender.getInstance().sendChat("[" +
 							((taskCount > 0) ? ("nhiệm vụ "
 									+ taskCount + "/20") : "skybot auto")
-							+ "] tiêu diệt " + Monster.templates[targetIndex].name + " "
-							+ currentHp + "/" + maxHp);
+							+ "] tiêu diệt " + Monster.templates[targetId].name + " "
+							+ currentCount + "/" + maxCount);
 					reportCount = 0;
-					lastReportedHp = currentHp;
+					lastReportedCount = currentCount;
 				}
 				break;
 			}
@@ -138,8 +138,8 @@ public final class TaskRunner implements Runnable {
 					// With a task whose count has reached its maximum, menu option 2 is chosen.
 					// With an unfinished task, option 3 is chosen and hunting continues. With no
 					// task, option 0 is chosen.
-					if (targetIndex != -1) {
-						if (currentHp == maxHp) {
+					if (targetId != -1) {
+						if (currentCount == maxCount) {
 							rewardReady = false;
 							stateTime = System.currentTimeMillis();
 							PacketSender.getInstance().selectMenu(25, 0, 2);
@@ -147,7 +147,7 @@ public final class TaskRunner implements Runnable {
 							break;
 						}
 						onTask = false;
-						fightFlag = false;
+						doneFlag = false;
 						stateTime = System.currentTimeMillis();
 						PacketSender.getInstance().selectMenu(25, 0, 3);
 						state = 2;
@@ -221,7 +221,7 @@ public final class TaskRunner implements Runnable {
 								}
 								AutoBot.stepping = true;
 								AutoBot.cancelled = false;
-								PacketSender.getInstance().attackEntity(mapObj.entityIndex);
+								PacketSender.getInstance().pickUp(mapObj.entityIndex);
 								int waitTicks = 0;
 								// Re-sends the pickup every 5 ticks of 100 ms. After more than 30
 								// ticks (about 3 seconds), or on cancel or death, the item is
@@ -238,7 +238,7 @@ public final class TaskRunner implements Runnable {
 									}
 									if (waitTicks % 5 == 0) {
 										mapObj.skipped = false;
-										PacketSender.getInstance().attackEntity(
+										PacketSender.getInstance().pickUp(
 												mapObj.entityIndex);
 									}
 									waitTicks++;
@@ -262,24 +262,24 @@ public final class TaskRunner implements Runnable {
 						onTask = false;
 						stateTime = System.currentTimeMillis();
 						PacketSender.getInstance().returnHome();
-						// fightFlag is set only when the count reached its maximum. It picks step
+						// doneFlag is set only when the count reached its maximum. It picks step
 						// 3 to turn the task in, instead of step 4, which asks again for option 3.
-						if (fightFlag) {
+						if (doneFlag) {
 							state = 3;
 							break;
 						}
 						state = 4;
 						break;
 					}
-					if (currentHp == maxHp) {
-						fightFlag = true;
+					if (currentCount == maxCount) {
+						doneFlag = true;
 						GameUtil.moveTo(0, 0);
 						break;
 					}
 					if (Player.getInstance().targetMonster != null
 							&& Player.getInstance().targetMonster.type != 1
 							&& Player.getInstance().targetMonster.type != 0
-							&& Player.getInstance().targetMonster.templateId == targetIndex
+							&& Player.getInstance().targetMonster.templateId == targetId
 							&& Player.getInstance().targetMonster.group == 0) {
 						Player.getInstance().targetObject = null;
 						int dx = Math.abs(Player.getInstance().x
@@ -311,7 +311,7 @@ public final class TaskRunner implements Runnable {
 											.randomInt(GameData.monsters.size()))) != null
 									&& monster.type != 0
 									&& monster.type != 1
-									&& monster.templateId == targetIndex
+									&& monster.templateId == targetId
 									&& monster.group == 0) {
 								int dx = Math.abs(Player.getInstance().x
 										- monster.x);
@@ -413,7 +413,7 @@ public final class TaskRunner implements Runnable {
 					if (Player.getInstance().focusedNpc != null
 							&& Player.getInstance().focusedNpc.template.id == 25) {
 						onTask = false;
-						fightFlag = false;
+						doneFlag = false;
 						stateTime = System.currentTimeMillis();
 						PacketSender.getInstance().selectMenu(25, 0, 3);
 						state = 2;
@@ -430,8 +430,8 @@ public final class TaskRunner implements Runnable {
 				if (rewardReady) {
 					// Clearing the target makes step 1 request a new task rather than reuse the
 					// finished one.
-					targetIndex = -1;
-					lastReportedHp = 0;
+					targetId = -1;
+					lastReportedCount = 0;
 					stateTime = System.currentTimeMillis();
 					state = 1;
 					break;
@@ -445,7 +445,7 @@ public final class TaskRunner implements Runnable {
 			case 6: {
 				if (rewardClaimed) {
 					onTask = false;
-					fightFlag = false;
+					doneFlag = false;
 					stateTime = System.currentTimeMillis();
 					PacketSender.getInstance().selectMenu(25, 0, 3);
 					state = 2;
@@ -473,17 +473,17 @@ public final class TaskRunner implements Runnable {
 	}
 
 	/**
-	 * Sets initial values when the class loads. Unlike clears(), it leaves targetIndex at -1 and
+	 * Sets initial values when the class loads. Unlike clears(), it leaves targetId at -1 and
 	 * keeps the message texts.
 	 */
 	public static void cinitclone() {
 		running = false;
-		targetIndex = -1;
-		currentHp = 0;
-		maxHp = 0;
+		targetId = -1;
+		currentCount = 0;
+		maxCount = 0;
 		rewardClaimed = false;
 		onTask = false;
-		fightFlag = false;
+		doneFlag = false;
 		rewardReady = false;
 		taskFinished = false;
 		taskCount = 0;
@@ -500,12 +500,12 @@ public final class TaskRunner implements Runnable {
 	public static void clears() {
 		running = false;
 		state = 0;
-		targetIndex = 0;
-		currentHp = 0;
-		maxHp = 0;
+		targetId = 0;
+		currentCount = 0;
+		maxCount = 0;
 		rewardClaimed = false;
 		onTask = false;
-		fightFlag = false;
+		doneFlag = false;
 		rewardReady = false;
 		taskFinished = false;
 		taskCount = 0;

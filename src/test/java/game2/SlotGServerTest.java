@@ -74,7 +74,7 @@ public class SlotGServerTest {
 	public void zoneChangeIsAnsweredAndTheWalkGoesBack() throws Exception {
 		chat("k4");
 		Emulated.expect(new String[] {"move 300 300", "changeZone 4 -1", "answer 117", "move 100 200"});
-		assertEquals(4, Codes.code);
+		assertEquals(4, Codes.zone);
 		assertFalse(ChatCommands.teleporting);
 	}
 
@@ -97,7 +97,7 @@ public class SlotGServerTest {
 	public void sentPositionsAndPortalsAreRecorded() throws Exception {
 		GameUtil.moveTo(150, 160);
 		AutoBot.autoNextMap = true;
-		PacketSender.getInstance().sendUseItem();
+		PacketSender.getInstance().usePortal();
 		Emulated.expect(new String[] {"move 150 160", "portal", "answer 117"});
 		assertEquals(150, Delay.savedX);
 		AppScreens spot = (AppScreens) AutoBot.reviveSpots.get(new Short((short) 5));
@@ -109,7 +109,7 @@ public class SlotGServerTest {
 	public void afterADeathAutoNextMapWalksBackThroughTheRecordedPortal() throws Exception {
 		chat("chs");
 		GameUtil.moveTo(150, 160);
-		PacketSender.getInstance().sendUseItem();
+		PacketSender.getInstance().usePortal();
 		Emulated.expect(new String[] {"portal", "answer 117"});
 		GameUtil.moveTo(0, 0);
 		Emulated.expect(new String[] {"answer -11", "reviveHere", "answer -10"});

@@ -158,7 +158,7 @@ public class SlotGTest {
 		assertTrue(AutoBot.autoNextMap);
 		chat("chs");
 		chat("ack");
-		assertTrue(AutoBot.useSkillList);
+		assertTrue(AutoBot.cycleZones);
 		chat("avp");
 		assertTrue(ChatCommands.hideItems);
 		chat("atg");
