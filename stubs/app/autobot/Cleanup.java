@@ -2,7 +2,7 @@
 package app.autobot;
 
 public class Cleanup {
-	public static int mapId;
+	public static int zone;
 	public static String mapName = "";
 
 	public static void freeMemory() {

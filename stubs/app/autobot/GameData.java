@@ -82,7 +82,7 @@ public class GameData {
 		row = world.first("map");
 		if (row != null) {
 			MapState.mapId = (short) World.num(row, 1, 0);
-			Cleanup.mapId = World.num(row, 2, 0);
+			Cleanup.zone = World.num(row, 2, 0);
 			Cleanup.mapName = World.rest(row, 3);
 		}
 		int templates = 0;

@@ -60,19 +60,19 @@ public class PacketSender {
 		send(60, shorts(new int[] {Actor.getLocal().x, Actor.getLocal().y}));
 	}
 
-	public void sendSkill(int zone, int npc) {
+	public void changeZone(int zone, int npc) {
 		Log.line("changeZone " + zone + " " + npc);
 		send(28, new byte[] {(byte) zone, (byte) npc});
 	}
 
 	// picks a ground item up
-	public void attack(int uid) {
+	public void pickUp(int uid) {
 		Log.line("pickup " + uid);
 		send(21, shorts(new int[] {uid}));
 	}
 
 	// the attack
-	public void sendPickup(ObjectList mobs, ObjectList actors, int mode) {
+	public void sendAttack(ObjectList mobs, ObjectList actors, int mode) {
 		Log.line("attack mobs=" + ids(mobs) + " chars=" + ids(actors) + " type=" + mode);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream body = new DataOutputStream(bytes);
@@ -108,17 +108,17 @@ public class PacketSender {
 		Log.line("useItem " + bagIndex);
 	}
 
-	public void stopMovement() {
+	public void reviveHere() {
 		Log.line("reviveHere");
 		send(-10, new byte[0]);
 	}
 
-	public void respawn() {
+	public void returnHome() {
 		Log.line("returnHome");
 		send(-9, new byte[0]);
 	}
 
-	public void sendTarget(int actorId) {
+	public void revivePlayer(int actorId) {
 		Log.line("revive " + actorId);
 	}
 

@@ -15,7 +15,7 @@ public class Waypoint {
 	}
 
 	// opens the NPC service of this kind
-	public void castSkill(int type) {
+	public void openService(int type) {
 		Log.line("npcService " + type);
 	}
 }

@@ -53,7 +53,7 @@ public class GameView extends HostCanvas {
 		} else if (c == portal) {
 			PacketSender.getInstance().usePortal();
 		} else if (c == home) {
-			PacketSender.getInstance().respawn();
+			PacketSender.getInstance().returnHome();
 		}
 	}
 
@@ -79,7 +79,7 @@ public class GameView extends HostCanvas {
 		Actor me = Actor.getLocal();
 		return new String[] {
 			"Slot h: " + me.name + " (" + me.x + "," + me.y + ") hp " + me.hp,
-			"map " + MapState.mapId + " zone " + Cleanup.mapId,
+			"map " + MapState.mapId + " zone " + Cleanup.zone,
 			"target: " + (me.pickTarget != null ? "mob " + me.pickTarget.itemId : "-") + (me.targetActor != null ? " player " + me.targetActor.name : ""),
 		};
 	}

@@ -30,7 +30,7 @@ public class ServerLink implements GameServer.Sink {
 		if (command == 117) {
 			// arrived: on a map, in a zone, with my hp
 			MapState.mapId = in.readShort();
-			Cleanup.mapId = in.readByte();
+			Cleanup.zone = in.readByte();
 			me.hp = in.readInt();
 		} else if (command == -11) {
 			me.hp = 0;

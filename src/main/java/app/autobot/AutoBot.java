@@ -16,20 +16,20 @@ public final class AutoBot implements Runnable {
     public static boolean respawning;
     public static boolean mapReset;
     public static boolean respawnEnabled;
-    private static String lastMapName;
+    private static String lastSkillName;
     public static boolean autoNextMap;
     public static boolean trackItems;
     public static boolean rushMode;
-    public static boolean useSkillOrder;
+    public static boolean cycleZones;
     public static int attackRange;
     public static boolean pickAll;
     public static int pickRange;
-    public static String skillOrder;
+    public static String zoneOrder;
     public static Hashtable mapPortals;
     public static Hashtable exitPortals;
     private int targetRangeX;
     private int targetRangeY;
-    private static int skillIndex;
+    private static int zoneIndex;
     private static int[] savedPosition;
     public static Vector targetMonsters;
     public static GroundItem targetItem;
@@ -107,9 +107,9 @@ public final class AutoBot implements Runnable {
             }
         }
         if (Actor.getLocal().pickTarget != null && Actor.getLocal().pickTarget.kind != 1 && Actor.getLocal().pickTarget.kind != 0) {
-            PacketSender.getInstance().sendPickup(items, actors, 1);
+            PacketSender.getInstance().sendAttack(items, actors, 1);
         } else if (Actor.getLocal().targetActor != null) {
-            PacketSender.getInstance().sendPickup(items, actors, 2);
+            PacketSender.getInstance().sendAttack(items, actors, 2);
         }
     }
 
@@ -246,7 +246,7 @@ public final class AutoBot implements Runnable {
                     }
                 }
                 // retreat to the saved spot while HP is low, then walk back
-                if (CommandHandler.avoidMonsters && CommandHandler.position != null && (CommandHandler.position.mapId == MapState.mapId)) {
+                if (CommandHandler.avoidMonsters && CommandHandler.position != null && (CommandHandler.position.z == MapState.mapId)) {
                     if (Actor.getLocal().hp <= CommandHandler.hpThreshold) {
                         int x = Actor.getLocal().x;
                         int y = Actor.getLocal().y;
@@ -266,7 +266,7 @@ public final class AutoBot implements Runnable {
                 }
                 if (AutoBot.respawnEnabled) {
                     if (respawning || Actor.getLocal().hp <= 0) {
-                        PacketSender.getInstance().stopMovement();
+                        PacketSender.getInstance().reviveHere();
                         respawning = false;
                         int retry = 0;
                         do {
@@ -298,8 +298,8 @@ public final class AutoBot implements Runnable {
                                 MapPoint exitPoint = (MapPoint) exitPortals.get(new Short(MapState.mapId));
                                 ThreadUtil.sleep(500L);
                                 TextUtil.moveTo(exitPoint.x, exitPoint.y);
-                                if (Cleanup.mapId != exitPoint.mapId) {
-                                    CommandHandler.useSkill(exitPoint.mapId);
+                                if (Cleanup.zone != exitPoint.z) {
+                                    CommandHandler.changeZone(exitPoint.z);
                                 }
                             } else {
                                 MapPoint portalMapExit = (MapPoint) mapPortals.get(new Short(MapState.mapId));
@@ -375,7 +375,7 @@ public final class AutoBot implements Runnable {
                                 }
                                 looping = true;
                                 interrupted = false;
-                                PacketSender.getInstance().attack(monster.uid);
+                                PacketSender.getInstance().pickUp(monster.uid);
                                 int timer = 0;
 
                                 while (looping) {
@@ -387,7 +387,7 @@ public final class AutoBot implements Runnable {
                                     // resend the request every fifth tick
                                     if (timer % 5 == 0) {
                                         monster.skipped = false;
-                                        PacketSender.getInstance().attack(monster.uid);
+                                        PacketSender.getInstance().pickUp(monster.uid);
                                     }
                                     timer++;
                                     ThreadUtil.sleep(100);
@@ -430,7 +430,7 @@ public final class AutoBot implements Runnable {
                                     pathBlocked = false;
                                     walked = true;
                                 }
-                                PacketSender.getInstance().attack(monster.uid);
+                                PacketSender.getInstance().pickUp(monster.uid);
                                 int timer = 0;
                                 while (looping) {
                                     if ((!stopRequested || monster.info.flagged || monster.info.modelId == 493) && !interrupted && timer < 50) {
@@ -450,9 +450,9 @@ public final class AutoBot implements Runnable {
                                 GroundItem gi;
                                 int dx;
                                 int dy;
-                                boolean walked = false;
+                                boolean found = false;
                                 for (int i = 0; i < GameData.groundItems.size(); i++) {
-                                    walked = false;
+                                    found = false;
                                     gi = (GroundItem) GameData.groundItems.elementAt(Trig.randomInt(GameData.groundItems.size()));
                                     if (gi != null && gi.kind != 0 && gi.kind != 1 && (gi.ownerFlag == 0 || (skillEnabled[0] && gi.ownerFlag == 1) || (skillEnabled[1] && gi.ownerFlag == 2) || (skillEnabled[2] && gi.ownerFlag == 3))) {
                                         dx = Math.abs(Actor.getLocal().x - gi.x);
@@ -464,12 +464,12 @@ public final class AutoBot implements Runnable {
                                             MapPoint stats = (MapPoint) CommandHandler.savedStats.get(String.valueOf(Actor.getLocal().route.area.name));
                                             targetRangeX = stats.x;
                                             targetRangeY = stats.y;
-                                            lastMapName = Actor.getLocal().route.area.name;
+                                            lastSkillName = Actor.getLocal().route.area.name;
                                         }
                                         if (dx <= targetRangeX && dy <= targetRangeY) {
                                             Actor.getLocal().targetMonster = null;
                                             Actor.getLocal().pickTarget = gi;
-                                            walked = true;
+                                            found = true;
                                             break;
                                         } else if (autoKill) {
                                             int distanceFromSavedX = Math.abs(savedPosition[0] - gi.x);
@@ -495,7 +495,7 @@ public final class AutoBot implements Runnable {
                                                 }
                                                 Actor.getLocal().targetMonster = null;
                                                 Actor.getLocal().pickTarget = gi;
-                                                walked = true;
+                                                found = true;
                                                 break;
                                             } else {
                                                 continue;
@@ -507,31 +507,29 @@ public final class AutoBot implements Runnable {
                                         }
                                     }
                                 }
-                                if (autoKill && useSkillOrder && !walked && skillOrder != null && skillOrder.length() > 0) {
-                                    String skillOrderNum = skillOrder;
-                                    String[] splitSkill = Trig.splitString(skillOrderNum, ";", 0);
-                                    if (splitSkill.length <= skillIndex)
-                                        skillIndex = 0;
+                                if (autoKill && cycleZones && !found && zoneOrder != null && zoneOrder.length() > 0) {
+                                    String[] zones = Trig.splitString(zoneOrder, ";", 0);
+                                    if (zones.length <= zoneIndex)
+                                        zoneIndex = 0;
                                     try {
-                                        int num = Integer.parseInt(splitSkill[skillIndex]);
-                                        if (num >= 0 && num <= 29)
-                                            CommandHandler.useSkill(num);
+                                        int zone = Integer.parseInt(zones[zoneIndex]);
+                                        if (zone >= 0 && zone <= 29)
+                                            CommandHandler.changeZone(zone);
                                     } catch (NumberFormatException ex) {
                                     }
-                                    skillIndex++;
+                                    zoneIndex++;
                                 }
-                            } else if (autoKill && useSkillOrder && skillOrder != null && skillOrder.length() > 0) {
-                                String skillOrderNum = skillOrder;
-                                String[] splitSkill = Trig.splitString(skillOrderNum, ";", 0);
-                                if (splitSkill.length <= skillIndex)
-                                    skillIndex = 0;
+                            } else if (autoKill && cycleZones && zoneOrder != null && zoneOrder.length() > 0) {
+                                String[] zones = Trig.splitString(zoneOrder, ";", 0);
+                                if (zones.length <= zoneIndex)
+                                    zoneIndex = 0;
                                 try {
-                                    int num = Integer.parseInt(splitSkill[skillIndex]);
-                                    if (num >= 0 && num <= 29)
-                                        CommandHandler.useSkill(num);
+                                    int zone = Integer.parseInt(zones[zoneIndex]);
+                                    if (zone >= 0 && zone <= 29)
+                                        CommandHandler.changeZone(zone);
                                 } catch (NumberFormatException ex) {
                                 }
-                                skillIndex++;
+                                zoneIndex++;
                             }
                         } else {
                             Actor.getLocal().targetMonster = null;
@@ -545,7 +543,7 @@ public final class AutoBot implements Runnable {
                                 MapPoint stats = (MapPoint) CommandHandler.savedStats.get(String.valueOf(Actor.getLocal().route.area.name));
                                 targetRangeX = stats.x;
                                 targetRangeY = stats.y;
-                                lastMapName = Actor.getLocal().route.area.name;
+                                lastSkillName = Actor.getLocal().route.area.name;
                             }
                             
                             if (autoKill && !pathBlocked && (dx > targetRangeX || dy > targetRangeY)) {
@@ -588,18 +586,18 @@ public final class AutoBot implements Runnable {
         respawning = false;
         mapReset = false;
         respawnEnabled = false;
-        lastMapName = null;
+        lastSkillName = null;
         autoNextMap = false;
         trackItems = false;
         rushMode = false;
-        useSkillOrder = false;
+        cycleZones = false;
         attackRange = 300;
         pickAll = false;
         pickRange = 300;
-        skillOrder = "0;4;7;12;29";
+        zoneOrder = "0;4;7;12;29";
         mapPortals = new Hashtable();
         exitPortals = new Hashtable();
-        skillIndex = 0;
+        zoneIndex = 0;
         savedPosition = new int[3];
         targetMonsters = new Vector();
         targetItem = null;
@@ -620,18 +618,18 @@ public final class AutoBot implements Runnable {
         respawning = false;
         mapReset = false;
         respawnEnabled = false;
-        lastMapName = null;
+        lastSkillName = null;
         autoNextMap = false;
         trackItems = false;
         rushMode = false;
-        useSkillOrder = false;
+        cycleZones = false;
         attackRange = 0;
         pickAll = false;
         pickRange = 0;
-        skillOrder = null;
+        zoneOrder = null;
         mapPortals = null;
         exitPortals = null;
-        skillIndex = 0;
+        zoneIndex = 0;
         savedPosition = null;
         targetMonsters = null;
         targetItem = null;

@@ -13,7 +13,7 @@ public final class AutoFightThread extends Thread {
       {
         if (CommandHandler.autoRest)
         {
-          PacketSender.getInstance().sendSkill(Cleanup.mapId, -1);
+          PacketSender.getInstance().changeZone(Cleanup.zone, -1);
           ThreadUtil.sleep(3000);
         }
         
@@ -33,7 +33,7 @@ public final class AutoFightThread extends Thread {
               // 70, dy 70 counts as near.
               if ((deltaX <= 75) && (deltaY <= 75))
               {
-                PacketSender.getInstance().sendTarget(actor.id);
+                PacketSender.getInstance().revivePlayer(actor.id);
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(36) + name);
               }
               else
@@ -46,7 +46,7 @@ public final class AutoFightThread extends Thread {
                 TextUtil.moveTo(actor.x, actor.y-5);
                 ThreadUtil.sleep(500);
                 
-                PacketSender.getInstance().sendTarget(actor.id);
+                PacketSender.getInstance().revivePlayer(actor.id);
                 ThreadUtil.sleep(500);
                 
                 TextUtil.moveTo(curX, curY);

@@ -127,7 +127,7 @@ public final class CommandHandler {
         } else if (lowerCmd.toLowerCase().charAt(0) == 'k' && isNumeric(lowerCmd.substring(1, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(1, lowerCmd.length()))) {
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(5) + arg);
-                useSkill(Integer.parseInt(arg));
+                changeZone(Integer.parseInt(arg));
             }
         } else if (lowerCmd.length() > 1 && lowerCmd.toLowerCase().charAt(0) == 't' && lowerCmd.toLowerCase().charAt(1) == 'd' && isNumeric(lowerCmd.substring(2, lowerCmd.length()))) {
             if (isNumeric(arg = lowerCmd.substring(2, lowerCmd.length()))) {
@@ -246,7 +246,7 @@ public final class CommandHandler {
 
             if (lowerCmd.equals("an")) {
 
-                clearSkillTargets();
+                usePotion();
                 PacketSender.getInstance().sendChat(StringTable.getEntry(0) + StringTable.getEntry(25));
                 return;
 
@@ -308,7 +308,7 @@ public final class CommandHandler {
 
             if (lowerCmd.equals("ack")) {
 
-                if (AutoBot.useSkillOrder = !AutoBot.useSkillOrder) {
+                if (AutoBot.cycleZones = !AutoBot.cycleZones) {
 
                     PacketSender.getInstance().sendChat(StringTable.getEntry(0) + "đánh chuyển khu" + StringTable.getEntry(12));
                 } else {
@@ -478,35 +478,35 @@ public final class CommandHandler {
             } else {
 
                 if (lowerCmd.equals("rd")) {
-                    castTargetedSkill(4);
+                    openService(4);
                     return;
                 }
                 if (lowerCmd.equals("ta")) {
-                    castTargetedSkill(9);
+                    openService(9);
                     return;
                 }
                 if (lowerCmd.equals("ta2")) {
-                    castTargetedSkill(8);
+                    openService(8);
                     return;
                 }
                 if (lowerCmd.equals("dp")) {
-                    castTargetedSkill(7);
+                    openService(7);
                     return;
                 }
                 if (lowerCmd.equals("dp2")) {
-                    castTargetedSkill(6);
+                    openService(6);
                     return;
                 }
                 if (lowerCmd.equals("ld")) {
-                    castTargetedSkill(12);
+                    openService(12);
                     return;
                 }
                 if (lowerCmd.equals("ld2")) {
-                    castTargetedSkill(11);
+                    openService(11);
                     return;
                 }
                 if (lowerCmd.equals("tc")) {
-                    castTargetedSkill(13);
+                    openService(13);
                     return;
                 }
                 PacketSender.getInstance().sendChat(command);
@@ -534,11 +534,11 @@ public final class CommandHandler {
         }
     }
 
-    private static void castTargetedSkill(int skillId) {
+    private static void openService(int service) {
         int type;
 
         if (AutoBot.isTownMap()) {
-            switch (skillId) {
+            switch (service) {
                 case 4:
                     type = 5;
                     break;
@@ -580,11 +580,11 @@ public final class CommandHandler {
             }
         }
 
-        Waypoint.getInstance().castSkill(skillId);
+        Waypoint.getInstance().openService(service);
     }
 
-    public static void useSkill(int skillId) {
-        if (skillId < 0 || skillId > 29 || AutoBot.isTownMap()) {
+    public static void changeZone(int zone) {
+        if (zone < 0 || zone > 29 || AutoBot.isTownMap()) {
             return;
         }
 
@@ -594,7 +594,7 @@ public final class CommandHandler {
                 continue;
             }
 
-            if (skillId == Cleanup.mapId) {
+            if (zone == Cleanup.zone) {
                 return;
             }
 
@@ -619,7 +619,7 @@ public final class CommandHandler {
                 int savedX = Actor.getPlayer().x;
                 int savedY = Actor.getPlayer().y;
                 TextUtil.moveTo(npc.x, npc.y);
-                PacketSender.getInstance().sendSkill(skillId, -1);
+                PacketSender.getInstance().changeZone(zone, -1);
 
                 while (teleporting) {
                     if (maxRetry >= 10) { // 3s
@@ -635,7 +635,7 @@ public final class CommandHandler {
                     TextUtil.moveTo(savedX, savedY);
                 }
             } else {
-                PacketSender.getInstance().sendSkill(skillId, -1);
+                PacketSender.getInstance().changeZone(zone, -1);
             }
 
             if (avoidFlag) {
@@ -651,7 +651,7 @@ public final class CommandHandler {
 
     }
 
-    private static void clearSkillTargets() {
+    private static void usePotion() {
         Actor playerObj = Actor.getPlayer();
 
         if (playerObj.bag != null) {
@@ -671,7 +671,7 @@ public final class CommandHandler {
     public static void handleIncomingChat(String message) {
 
         if (message.endsWith(Strings.triggerSuffix) && CommandHandler.autoSkip) {
-            PacketSender.getInstance().sendSkill(Cleanup.mapId, -1);
+            PacketSender.getInstance().changeZone(Cleanup.zone, -1);
             return;
         }
 

@@ -226,7 +226,7 @@ public final class DailyQuestBot implements Runnable {
                                     }
                                     AutoBot.looping = true;
                                     AutoBot.interrupted = false;
-                                    PacketSender.getInstance().attack(player.uid);
+                                    PacketSender.getInstance().pickUp(player.uid);
                                     int findTimeout = 0;
                                     // Waits for looping to be cleared. Every 5th pass it
                                     // resends the pickup, which is 7 resends across the 31 passes
@@ -239,7 +239,7 @@ public final class DailyQuestBot implements Runnable {
                                         }
                                         if (findTimeout % 5 == 0) {
                                             player.skipped = false;
-                                            PacketSender.getInstance().attack(player.uid);
+                                            PacketSender.getInstance().pickUp(player.uid);
                                         }
                                         findTimeout++;
                                         ThreadUtil.sleep(100L);
@@ -267,7 +267,7 @@ public final class DailyQuestBot implements Runnable {
                         if (interrupted) {
                             atNpc = false;
                             stateStartTime = System.currentTimeMillis();
-                            PacketSender.getInstance().respawn();
+                            PacketSender.getInstance().returnHome();
                             if (doneFlag) {
                                 state = 3;
                                 break;

@@ -4,12 +4,12 @@ package app.autobot;
 public final class MapPoint {
   public int x;
   public int y;
-  public int mapId;
+  public int z;
   
-  public MapPoint(int x, int y, int mapId)
+  public MapPoint(int x, int y, int z)
   {
     this.x = x;
     this.y = y;
-    this.mapId = mapId;
+    this.z = z;
   }
 }

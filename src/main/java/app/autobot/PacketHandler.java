@@ -25,7 +25,7 @@ public final class PacketHandler {
             if ((AutoBot.autoNextMap) && (!AutoBot.respawnEnabled) && (packet.type == -17))
                 AutoBot.mapPortals.put(new Short(MapState.mapId), new MapPoint(
                         Actor.getSelf().x, Actor.getSelf().y,
-                        Cleanup.mapId));
+                        Cleanup.zone));
             pendingType = packet.type;
         }
     }
@@ -50,7 +50,7 @@ public final class PacketHandler {
                 AutoBot.exitPortals.put(
                         new Short(MapState.mapId),
                         new MapPoint(Actor.getSelf().x, Actor
-                                .getSelf().y, Cleanup.mapId));
+                                .getSelf().y, Cleanup.zone));
                 AutoBot.respawnEnabled = true;
             }
         }

@@ -49,7 +49,7 @@ public class SlotHServerTest {
 	public void zoneChangeIsAnsweredAndTheWalkGoesBack() throws Exception {
 		chat("k4");
 		Emulated.expect(new String[] {"move 300 300", "changeZone 4 -1", "answer 117", "move 100 200"});
-		assertEquals(4, Cleanup.mapId);
+		assertEquals(4, Cleanup.zone);
 		assertFalse(CommandHandler.teleporting);
 	}
 
@@ -73,7 +73,7 @@ public class SlotHServerTest {
 		Emulated.expect(new String[] {"portal", "answer 117"});
 		TextUtil.moveTo(0, 0);
 		Emulated.expect(new String[] {"answer -11", "reviveHere", "answer -10"});
-		PacketSender.getInstance().respawn();
+		PacketSender.getInstance().returnHome();
 		Emulated.expect(new String[] {"answer 117", "move 150 160", "portal", "answer 117", "move 0 0"});
 	}
 

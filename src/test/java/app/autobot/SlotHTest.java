@@ -100,7 +100,7 @@ public class SlotHTest {
 		MapPoint saved = (MapPoint) CommandHandler.savedStats.get("Kiếm");
 		assertEquals(60, saved.x);
 		assertEquals(40, saved.y);
-		assertEquals(3, saved.mapId);
+		assertEquals(3, saved.z);
 		// the search finds the monster in the saved ranges, and the attack keeps to them: no walk
 		GameData.groundItems.removeElementAt(2);
 		GameData.groundItems.removeElementAt(0);
@@ -154,7 +154,7 @@ public class SlotHTest {
 		assertTrue(AutoBot.autoNextMap);
 		chat("chs");
 		chat("ack");
-		assertTrue(AutoBot.useSkillOrder);
+		assertTrue(AutoBot.cycleZones);
 		chat("avp");
 		assertTrue(CommandHandler.hideItems);
 		chat("atg");
