@@ -569,9 +569,9 @@ public final class CommandHandler {
                     continue;
                 }
 
-                int t1 = Math.abs(Actor.getPlayer().x - npc.x);
-                int t2 = Math.abs(Actor.getPlayer().y - npc.y);
-                if (t1 > 48 || t2 > 48) {
+                int dx = Math.abs(Actor.getPlayer().x - npc.x);
+                int dy = Math.abs(Actor.getPlayer().y - npc.y);
+                if (dx > 48 || dy > 48) {
                     TextUtil.moveTo(npc.x, npc.y);
                 }
 
@@ -598,22 +598,22 @@ public final class CommandHandler {
                 return;
             }
 
-            boolean avoidFlag = false;
-            boolean fightFlag = false;
+            boolean wasKilling = false;
+            boolean wasFighting = false;
             if (AutoBot.autoKill) {
-                avoidFlag = true;
+                wasKilling = true;
                 AutoBot.autoKill = false;
             }
 
             if (AutoBot.autoFight) {
-                fightFlag = true;
+                wasFighting = true;
                 AutoBot.autoFight = false;
             }
 
-            int t1 = Math.abs(Actor.getPlayer().x - npc.x);
-            int t2 = Math.abs(Actor.getPlayer().y - npc.y);
+            int dx = Math.abs(Actor.getPlayer().x - npc.x);
+            int dy = Math.abs(Actor.getPlayer().y - npc.y);
             boolean timedOut = false;
-            if (t1 > 48 || t2 > 48) {
+            if (dx > 48 || dy > 48) {
                 teleporting = true;
                 int maxRetry = 0;
                 int savedX = Actor.getPlayer().x;
@@ -638,11 +638,11 @@ public final class CommandHandler {
                 PacketSender.getInstance().changeZone(zone, -1);
             }
 
-            if (avoidFlag) {
+            if (wasKilling) {
                 AutoBot.autoKill = true;
             }
 
-            if (fightFlag) {
+            if (wasFighting) {
                 AutoBot.autoFight = true;
             }
 
@@ -686,10 +686,8 @@ public final class CommandHandler {
                     PacketSender.getInstance().sendPrivateMessage(sender, CommandHandler.autoSms[idx]);
                 }
             } else {
-                String defaultLine001 = StringTable.getEntry(33);
-                String defaultLine002 = StringTable.getEntry(34);
-                PacketSender.getInstance().sendPrivateMessage(sender, defaultLine001);
-                PacketSender.getInstance().sendPrivateMessage(sender, defaultLine002);
+                PacketSender.getInstance().sendPrivateMessage(sender, StringTable.getEntry(33));
+                PacketSender.getInstance().sendPrivateMessage(sender, StringTable.getEntry(34));
             }
         }
 

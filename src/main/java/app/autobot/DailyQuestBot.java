@@ -192,7 +192,7 @@ public final class DailyQuestBot implements Runnable {
                             int playerX = Actor.getPlayer().x;
                             int playerY = Actor.getPlayer().y;
                             boolean wasMoved = false;
-                            ObjectList nearbyPlayers = new ObjectList();
+                            ObjectList nearbyItems = new ObjectList();
                             
                             // Gathers loot entities of type 16, 17 or 19 lying within 80 units on
                             // both axes of any target monster. Entities marked skipped are left
@@ -205,47 +205,47 @@ public final class DailyQuestBot implements Runnable {
                                         int deltaX = Math.abs(groundItem.x - entity.x);
                                         int deltaY = Math.abs(groundItem.y - entity.y);
                                         if (deltaX <= 80 && deltaY <= 80) {
-                                            nearbyPlayers.addElement(entity);
+                                            nearbyItems.addElement(entity);
                                             break;
                                         }
                                     }
                                 }
                             }
                             
-                            if (nearbyPlayers.size() > 0) {
-                                for (int m = 0; m < nearbyPlayers.size(); m++) {
-                                    Monster player = (Monster) nearbyPlayers.elementAt(m);
-                                    int playerDeltaX = Math.abs(Actor.getPlayer().x - player.x);
-                                    int playerDeltaY = Math.abs(Actor.getPlayer().y - player.y);
+                            if (nearbyItems.size() > 0) {
+                                for (int m = 0; m < nearbyItems.size(); m++) {
+                                    Monster item = (Monster) nearbyItems.elementAt(m);
+                                    int itemDeltaX = Math.abs(Actor.getPlayer().x - item.x);
+                                    int itemDeltaY = Math.abs(Actor.getPlayer().y - item.y);
                                     // Walks only when the item is more than 35 units away on
                                     // either axis. wasMoved records the walk so the bot can return
                                     // to its spot afterwards.
-                                    if (playerDeltaX > 35 || playerDeltaY > 35) {
-                                        TextUtil.moveTo(player.x, player.y);
+                                    if (itemDeltaX > 35 || itemDeltaY > 35) {
+                                        TextUtil.moveTo(item.x, item.y);
                                         wasMoved = true;
                                     }
                                     AutoBot.looping = true;
                                     AutoBot.interrupted = false;
-                                    PacketSender.getInstance().pickUp(player.uid);
+                                    PacketSender.getInstance().pickUp(item.uid);
                                     int findTimeout = 0;
                                     // Waits for looping to be cleared. Every 5th pass it
                                     // resends the pickup, which is 7 resends across the 31 passes
                                     // (about 3 s) allowed. Any give-up condition marks the item
                                     // skipped.
                                     while (AutoBot.looping) {
-                                        if ((AutoBot.stopRequested && !player.info.flagged && player.info.category != 19) || AutoBot.interrupted || AutoBot.isPlayerDead() || findTimeout > 30) {
-                                            player.skipped = true;
+                                        if ((AutoBot.stopRequested && !item.info.flagged && item.info.category != 19) || AutoBot.interrupted || AutoBot.isPlayerDead() || findTimeout > 30) {
+                                            item.skipped = true;
                                             break;
                                         }
                                         if (findTimeout % 5 == 0) {
-                                            player.skipped = false;
-                                            PacketSender.getInstance().pickUp(player.uid);
+                                            item.skipped = false;
+                                            PacketSender.getInstance().pickUp(item.uid);
                                         }
                                         findTimeout++;
                                         ThreadUtil.sleep(100L);
                                     }
                                     // Waits 500 ms between items, but not after the last one.
-                                    if (nearbyPlayers.size() - 1 > m) {
+                                    if (nearbyItems.size() - 1 > m) {
                                         ThreadUtil.sleep(500L);
                                     }
                                 }
