@@ -4,7 +4,7 @@ public final class AutoSendThread extends Thread {
     public final void run() {
         while (ChatCommands.autoRevive) {
             if (Player.getLocalPlayer().name != null && Player.getLocalPlayer().classInfo.kind == 6) {
-                if (ChatCommands.autoAttack) {
+                if (ChatCommands.fixFarRevive) {
                     PacketSender.getInstance().changeZone(Codes.zone, -1);
                     Delay.sleep(3000L);
                 }

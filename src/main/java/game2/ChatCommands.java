@@ -23,11 +23,11 @@ public final class ChatCommands {
 	public static boolean autoBuff;
 	public static boolean avoidMonsters;
 	public static int hpThreshold;
-	public static boolean autoAttack;
-	public static boolean chatEnabled;
+	public static boolean fixFarRevive;
+	public static boolean autoReply;
 	public static boolean commandEnabled;
 	public static boolean autoTask;
-	public static boolean autoFight;
+	public static boolean autoChat;
 	public static boolean reserved;
 	public static boolean autoRevive;
 	public static boolean hideItems;
@@ -191,7 +191,7 @@ public final class ChatCommands {
 			}
 		} else if(!type.equals("at") && !type.equals("ts")) {
 			if(type.equals("b")) {
-				autoFight = !autoFight;
+				autoChat = !autoChat;
 				Thread t = new Thread(new ChatRotateThread());
 				t.start();
 			} else if(type.equals("mv")) {
@@ -458,7 +458,7 @@ public final class ChatCommands {
 			PacketSender.get().changeZone(Codes.zone, -1);
 		} else {
 			String suffix = ConfigText.getString(30);
-			if(message.endsWith(suffix) && chatEnabled) {
+			if(message.endsWith(suffix) && autoReply) {
 				String name = message.substring(0, message.indexOf(suffix));
 				PacketSender.get().sendPrivateMessage(name, ConfigText.getString(31) + name);
 				PacketSender.get().sendPrivateMessage(name, ConfigText.getString(32) + Player.current().name);
@@ -512,11 +512,11 @@ public final class ChatCommands {
 		autoBuff = false;
 		avoidMonsters = false;
 		hpThreshold = 1000;
-		autoAttack = false;
-		chatEnabled = false;
+		fixFarRevive = false;
+		autoReply = false;
 		commandEnabled = false;
 		autoTask = false;
-		autoFight = false;
+		autoChat = false;
 		reserved = false;
 		autoRevive = false;
 		hideItems = false;
@@ -533,11 +533,11 @@ public final class ChatCommands {
 		autoBuff = false;
 		avoidMonsters = false;
 		hpThreshold = 0;
-		autoAttack = false;
-		chatEnabled = false;
+		fixFarRevive = false;
+		autoReply = false;
 		commandEnabled = false;
 		autoTask = false;
-		autoFight = false;
+		autoChat = false;
 		reserved = false;
 		autoRevive = false;
 		hideItems = false;

@@ -31,10 +31,10 @@ public final class GameUtil {
         try {
             RecordStore store = lib.RecordStore.gpenRecordStore("chipOtherSetting", true);
             if (store.getNumRecords() >= 4) {
-                ChatCommands.chatEnabled = "true".equals(new String(store.getRecord(1)));
+                ChatCommands.autoReply = "true".equals(new String(store.getRecord(1)));
                 ChatCommands.commandEnabled = "true".equals(new String(store.getRecord(2)));
                 ChatCommands.reserved = "true".equals(new String(store.getRecord(3)));
-                ChatCommands.autoAttack = "true".equals(new String(store.getRecord(4)));
+                ChatCommands.fixFarRevive = "true".equals(new String(store.getRecord(4)));
             }
             store.closeRecordStore();
         } catch (Exception e) {

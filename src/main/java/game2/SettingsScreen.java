@@ -37,10 +37,10 @@ public final class SettingsScreen implements CommandListener {
     }
 
     public final void show() {
-        this.optionsGroup.setSelectedIndex(0, ChatCommands.chatEnabled);
+        this.optionsGroup.setSelectedIndex(0, ChatCommands.autoReply);
         this.optionsGroup.setSelectedIndex(1, ChatCommands.commandEnabled);
         this.optionsGroup.setSelectedIndex(2, ChatCommands.reserved);
-        this.optionsGroup.setSelectedIndex(3, ChatCommands.autoAttack);
+        this.optionsGroup.setSelectedIndex(3, ChatCommands.fixFarRevive);
         showDisplay(this.form);
     }
 
@@ -50,10 +50,10 @@ public final class SettingsScreen implements CommandListener {
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == this.saveCommand) {
-            ChatCommands.chatEnabled = this.optionsGroup.isSelected(0);
+            ChatCommands.autoReply = this.optionsGroup.isSelected(0);
             ChatCommands.commandEnabled = this.optionsGroup.isSelected(1);
             ChatCommands.reserved = this.optionsGroup.isSelected(2);
-            ChatCommands.autoAttack = this.optionsGroup.isSelected(3);
+            ChatCommands.fixFarRevive = this.optionsGroup.isSelected(3);
 
             RecordStore store = null;
             try {
@@ -63,14 +63,14 @@ public final class SettingsScreen implements CommandListener {
                     }
                 }
 
-                byte[] chatBytes = String.valueOf(ChatCommands.chatEnabled).getBytes();
+                byte[] chatBytes = String.valueOf(ChatCommands.autoReply).getBytes();
                 byte[] commandBytes = String.valueOf(ChatCommands.commandEnabled).getBytes();
                 byte[] reservedBytes = String.valueOf(ChatCommands.reserved).getBytes();
-                byte[] attackBytes = String.valueOf(ChatCommands.autoAttack).getBytes();
+                byte[] reviveBytes = String.valueOf(ChatCommands.fixFarRevive).getBytes();
                 store.setRecord(1, chatBytes, 0, chatBytes.length);
                 store.setRecord(2, commandBytes, 0, commandBytes.length);
                 store.setRecord(3, reservedBytes, 0, reservedBytes.length);
-                store.setRecord(4, attackBytes, 0, attackBytes.length);
+                store.setRecord(4, reviveBytes, 0, reviveBytes.length);
                 store.closeRecordStore();
             } catch (RecordStoreException e) {
                 showDisplay(AppScreens.mainScreen);

@@ -2,7 +2,7 @@ package game2;
 
 public final class SkillTimerThread extends Thread {
     private static long lastSkillTime;
-    private static long lastItemTime;
+    private static long lastTcTime;
 
     static {
         Static.regClass(54);
@@ -43,13 +43,13 @@ public final class SkillTimerThread extends Thread {
                     for(playerIndex = 0; playerIndex < GameData.players.size(); ++playerIndex) {
                         player = (Player)GameData.players.elementAt(playerIndex);
                         name = (String)ChatCommands.reviveList.elementAt(0);
-                        if (player.name.equals(name) && Delay.now() - lastItemTime >= 50000L) {
+                        if (player.name.equals(name) && Delay.now() - lastTcTime >= 50000L) {
                             int dx = Math.abs(Player.getLocalPlayer().x - player.x);
                             int dy = Math.abs(Player.getLocalPlayer().y - player.y);
                             if (dx <= 75 && dy <= 75) {
                                 PacketSender.getInstance().castSkill(51);
                                 PacketSender.getInstance().flush();
-                                lastItemTime = Delay.now();
+                                lastTcTime = Delay.now();
                             } else {
                                 int oldX = Player.getLocalPlayer().x;
                                 int oldY = Player.getLocalPlayer().y;
@@ -59,7 +59,7 @@ public final class SkillTimerThread extends Thread {
                                 PacketSender.getInstance().flush();
                                 Delay.sleep(500L);
                                 GameUtil.moveTo(oldX, oldY);
-                                lastItemTime = Delay.now();
+                                lastTcTime = Delay.now();
                             }
                         }
                     }
@@ -70,10 +70,10 @@ public final class SkillTimerThread extends Thread {
                         lastSkillTime = Delay.now();
                     }
 
-                    if (Delay.now() - lastItemTime >= 50000L) {
+                    if (Delay.now() - lastTcTime >= 50000L) {
                         PacketSender.getInstance().castSkill(51);
                         PacketSender.getInstance().flush();
-                        lastItemTime = Delay.now();
+                        lastTcTime = Delay.now();
                     }
                 }
             }
@@ -85,11 +85,11 @@ public final class SkillTimerThread extends Thread {
 
     public static void initState() {
         lastSkillTime = Delay.now() - 15000L;
-        lastItemTime = Delay.now() - 49000L;
+        lastTcTime = Delay.now() - 49000L;
     }
 
     public static void resetState() {
         lastSkillTime = 0L;
-        lastItemTime = 0L;
+        lastTcTime = 0L;
     }
 }

@@ -301,7 +301,7 @@ public class SlotGTest {
 		ChatCommands.commandEnabled = true;
 		ChatCommands.handleChat("Bob" + GameStrings.zoneSuffix);
 		ChatCommands.commandEnabled = false;
-		ChatCommands.chatEnabled = true;
+		ChatCommands.autoReply = true;
 		ChatCommands.autoSmsLines = new String[] {"hi"};
 		ChatCommands.handleChat("Bob");
 		Emulated.expect(new String[] {"changeZone 3 -1", "pm  hi"});
@@ -318,8 +318,8 @@ public class SlotGTest {
 		assertTrue(Arrays.asList(RecordStore.listRecordStores()).contains("gchipOtherSetting"));
 		ChatCommands.initStatics();
 		GameUtil.reloadConfig();
-		assertTrue(ChatCommands.chatEnabled);
-		assertTrue(ChatCommands.autoAttack);
+		assertTrue(ChatCommands.autoReply);
+		assertTrue(ChatCommands.fixFarRevive);
 		assertFalse(ChatCommands.commandEnabled);
 	}
 
