@@ -11,7 +11,7 @@ public final class AutoFightThread extends Thread {
     {
       if (Actor.getSelf().name != null && Actor.getSelf().status.code == 6)
       {
-        if (CommandHandler.autoRest)
+        if (CommandHandler.fixFarRevive)
         {
           PacketSender.getInstance().changeZone(Cleanup.zone, -1);
           ThreadUtil.sleep(3000);

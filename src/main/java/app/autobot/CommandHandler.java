@@ -19,12 +19,12 @@ public final class CommandHandler {
     public static boolean autoBuff;
     public static boolean avoidMonsters;
     public static int hpThreshold;
-    public static boolean autoRest;
+    public static boolean fixFarRevive;
     public static boolean autoReply;
     public static boolean autoSkip;
 
     public static boolean autoDaily;
-    public static boolean autoBattle;
+    public static boolean autoChat;
     public static boolean autoHeal;
     public static boolean autoRevival;
 
@@ -228,7 +228,7 @@ public final class CommandHandler {
 
             if (lowerCmd.equals("b")) {
 
-                autoBattle = !autoBattle;
+                autoChat = !autoChat;
                 new Thread(new MessageCycleThread()).start();
                 return;
 
@@ -717,12 +717,12 @@ public final class CommandHandler {
         autoBuff = false;
         avoidMonsters = false;
         hpThreshold = 1000;
-        autoRest = false;
+        fixFarRevive = false;
         autoReply = false;
         autoSkip = false;
 
         autoDaily = false;
-        autoBattle = false;
+        autoChat = false;
         autoHeal = false;
         autoRevival = false;
 
@@ -743,11 +743,11 @@ public final class CommandHandler {
         autoBuff = false;
         avoidMonsters = false;
         hpThreshold = 0;
-        autoRest = false;
+        fixFarRevive = false;
         autoReply = false;
         autoSkip = false;
         autoDaily = false;
-        autoBattle = false;
+        autoChat = false;
         autoHeal = false;
         autoRevival = false;
         hideItems = false;

@@ -5,7 +5,7 @@ public final class MessageCycleThread extends Thread {
   
   public final void run()
   {
-    while (CommandHandler.autoBattle)
+    while (CommandHandler.autoChat)
     {
       // Wraps back to 0 at the end, including when chatLines has shrunk since the last message;
       // the lines are read once, as a reload may replace them meanwhile.

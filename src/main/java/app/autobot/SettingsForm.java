@@ -16,7 +16,7 @@ import lib.Display;
 import lib.Form;
 
 /**
- * The four checkboxes map in order 0 to 3 onto autoReply, autoSkip, autoHeal and autoRest.
+ * The four checkboxes map in order 0 to 3 onto autoReply, autoSkip, autoHeal and fixFarRevive.
  */
 public final class SettingsForm implements CommandListener {
   public static SettingsForm instance;
@@ -41,7 +41,7 @@ public final class SettingsForm implements CommandListener {
     this.optionsGroup.setSelectedIndex(0, CommandHandler.autoReply);
     this.optionsGroup.setSelectedIndex(1, CommandHandler.autoSkip);
     this.optionsGroup.setSelectedIndex(2, CommandHandler.autoHeal);
-    this.optionsGroup.setSelectedIndex(3, CommandHandler.autoRest);
+    this.optionsGroup.setSelectedIndex(3, CommandHandler.fixFarRevive);
     showScreen(this.settingsForm);
   }
   
@@ -58,7 +58,7 @@ public final class SettingsForm implements CommandListener {
       CommandHandler.autoReply = this.optionsGroup.isSelected(0);
       CommandHandler.autoSkip = this.optionsGroup.isSelected(1);
       CommandHandler.autoHeal = this.optionsGroup.isSelected(2);
-      CommandHandler.autoRest = this.optionsGroup.isSelected(3);
+      CommandHandler.fixFarRevive = this.optionsGroup.isSelected(3);
       RecordStore settingsStore = null;
       try
       {
@@ -77,18 +77,18 @@ public final class SettingsForm implements CommandListener {
         String replyString = String.valueOf(CommandHandler.autoReply);
         String skipString = String.valueOf(CommandHandler.autoSkip);
         String healString = String.valueOf(CommandHandler.autoHeal);
-        String restString = String.valueOf(CommandHandler.autoRest);
+        String reviveString = String.valueOf(CommandHandler.fixFarRevive);
         
         byte[] savedReply = replyString.getBytes();
         byte[] savedSkip = skipString.getBytes();
         byte[] savedHeal = healString.getBytes();
-        byte[] savedRest = restString.getBytes();
+        byte[] savedRevive = reviveString.getBytes();
         
         // Record ids start at 1, so record n+1 holds option n as the text "true" or "false".
         settingsStore.setRecord(1, savedReply, 0, savedReply.length);
         settingsStore.setRecord(2, savedSkip, 0, savedSkip.length);
         settingsStore.setRecord(3, savedHeal, 0, savedHeal.length);
-        settingsStore.setRecord(4, savedRest, 0, savedRest.length);
+        settingsStore.setRecord(4, savedRevive, 0, savedRevive.length);
         settingsStore.closeRecordStore();
       }
       catch (RecordStoreException e)

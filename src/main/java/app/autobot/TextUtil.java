@@ -34,7 +34,7 @@ public final class TextUtil {
         CommandHandler.autoReply = "true".equals(new String(store.getRecord(1)));
         CommandHandler.autoSkip = "true".equals(new String(store.getRecord(2)));
         CommandHandler.autoHeal = "true".equals(new String(store.getRecord(3)));
-        CommandHandler.autoRest = "true".equals(new String(store.getRecord(4)));
+        CommandHandler.fixFarRevive = "true".equals(new String(store.getRecord(4)));
       }
       store.closeRecordStore();
     }

@@ -315,7 +315,7 @@ public class SlotHTest {
 		CommandHandler.cinitclone();
 		TextUtil.reload();
 		assertTrue(CommandHandler.autoReply);
-		assertTrue(CommandHandler.autoRest);
+		assertTrue(CommandHandler.fixFarRevive);
 		assertFalse(CommandHandler.autoSkip);
 	}
 
