@@ -168,13 +168,13 @@ public final class AutoBot implements Runnable {
 
     /**
      * Same rules as setAutoFight. Switching off also drops every queued entry in
-     * PacketHandler.pendingItems.
+     * PacketHandler.pendingMonsters.
      */
     public static void setAutoKill(boolean killEnabled) {
         autoKill = killEnabled;
         interrupted = false;
         if (!AutoBot.autoKill) {
-            PacketHandler.pendingItems.clear();
+            PacketHandler.pendingMonsters.clear();
             Logger.log("Tắt Auto Pro");
             PacketSender.getInstance().sendChat(ConfigText.getString(0) + "auto tàn sát" + ConfigText.getString(13));
             return;
@@ -660,7 +660,7 @@ public final class AutoBot implements Runnable {
                         // With autoStore, the monster is queued by its Byte id instead of being
                         // attacked; a second monster with the same id replaces the first.
                         if (autoStore && Player.current().targetMonster != null) {
-                            PacketHandler.pendingItems.put(new Byte(Player.current().targetMonster.id), Player.current().targetMonster);
+                            PacketHandler.pendingMonsters.put(new Byte(Player.current().targetMonster.id), Player.current().targetMonster);
                             GameData.getHud().setOpened(true);
                         } else {
                             AutoBot.collectTargets();
@@ -707,7 +707,7 @@ public final class AutoBot implements Runnable {
     /**
      * Builds the lists for one attack. Monsters and players together are capped at
      * skill.maxTargets, with the primary target first. Every monster added is also put in
-     * pendingItems by id. Players of type 14, 5 or 15, or dead, are never added.
+     * pendingMonsters by id. Players of type 14, 5 or 15, or dead, are never added.
      */
     public static void collectTargets() {
         int rangeX;
@@ -718,7 +718,7 @@ public final class AutoBot implements Runnable {
         rangeY = Player.current().skill.rangeY;
         if (Player.current().targetMonster != null && Player.current().targetMonster.type != 1 && Player.current().targetMonster.type != 0) {
             monsters.addElement(Player.current().targetMonster);
-            PacketHandler.pendingItems.put(new Byte(Player.current().targetMonster.id), Player.current().targetMonster);
+            PacketHandler.pendingMonsters.put(new Byte(Player.current().targetMonster.id), Player.current().targetMonster);
             int i = 0;
             while (i < GameData.monsters.size() && monsters.size() + players.size() < Player.current().skill.maxTargets) {
                 Monster mon = (Monster) GameData.monsters.elementAt(i);
@@ -726,7 +726,7 @@ public final class AutoBot implements Runnable {
                 // at (500, 200), that means x 400..600 and y 150..250.
                 if (mon.type != 1 && mon.type != 0 && !mon.equals(Player.current().targetMonster) && Player.current().targetMonster.x - 100 <= mon.x && mon.x <= Player.current().targetMonster.x + 100 && Player.current().targetMonster.y - 50 <= mon.y && mon.y <= Player.current().targetMonster.y + 50) {
                     monsters.addElement(mon);
-                    PacketHandler.pendingItems.put(new Byte(mon.id), mon);
+                    PacketHandler.pendingMonsters.put(new Byte(mon.id), mon);
                 }
                 ++i;
             }
@@ -774,7 +774,7 @@ public final class AutoBot implements Runnable {
                         && (Player.current().facing == -1 && mon.x <= Player.current().x
                         || Player.current().facing == 1 && mon.x >= Player.current().x)) {
                     monsters.addElement(mon);
-                    PacketHandler.pendingItems.put(new Byte(mon.id), mon);
+                    PacketHandler.pendingMonsters.put(new Byte(mon.id), mon);
                 }
                 ++i;
             }

@@ -7,7 +7,7 @@ import java.util.Hashtable;
 
 public final class PacketHandler {
     private static byte lastPacketType;
-    public static Hashtable pendingItems;
+    public static Hashtable pendingMonsters;
 
     static {
         Static.regClass(57);
@@ -67,17 +67,17 @@ public final class PacketHandler {
             lastPacketType = 0;
         }
 
-        if ((AutoBot.autoKill || TaskRunner.running) && command == -4 && pendingItems.size() > 0) {
+        if ((AutoBot.autoKill || TaskRunner.running) && command == -4 && pendingMonsters.size() > 0) {
             try {
                 ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
                 DataInputStream input;
                 (input = new DataInputStream(byteStream)).available();
                 byte itemKey = input.readByte();
                 Byte key = new Byte(itemKey);
-                if (pendingItems.containsKey(key)) {
-                    Monster monster = (Monster)pendingItems.get(key);
+                if (pendingMonsters.containsKey(key)) {
+                    Monster monster = (Monster)pendingMonsters.get(key);
                     AutoBot.targets.addElement(monster);
-                    pendingItems.remove(key);
+                    pendingMonsters.remove(key);
                 }
             } catch (IOException e) {
             }
@@ -125,11 +125,11 @@ public final class PacketHandler {
 
     public static void initState() {
         lastPacketType = 0;
-        pendingItems = new Hashtable();
+        pendingMonsters = new Hashtable();
     }
 
     public static void resetState() {
         lastPacketType = 0;
-        pendingItems = null;
+        pendingMonsters = null;
     }
 }

@@ -67,19 +67,19 @@ public final class AutoBot implements Runnable {
     public static void sendTargetList() {
         int rangeX = Actor.getLocal().route.rangeX;
         int rangeY = Actor.getLocal().route.rangeY;
-        ObjectList items = new ObjectList();
+        ObjectList mobs = new ObjectList();
         ObjectList actors = new ObjectList();
         if (Actor.getLocal().pickTarget != null && Actor.getLocal().pickTarget.kind != 1 && Actor.getLocal().pickTarget.kind != 0) {
-            items.addElement(Actor.getLocal().pickTarget);
-            PacketHandler.pendingMessages.put(new Byte(Actor.getLocal().pickTarget.itemId), Actor.getLocal().pickTarget);
-            for (int i = 0; i < GameData.groundItems.size() && items.size() + actors.size() < Actor.getLocal().route.maxCount; i++) {
-                GroundItem item = (GroundItem) GameData.groundItems.elementAt(i);
-                if (item.kind != 1 && item.kind != 0 && !item.equals(Actor.getLocal().pickTarget) && (Actor.getLocal().pickTarget.x - 100 <= item.x && item.x <= Actor.getLocal().pickTarget.x + 100) && (Actor.getLocal().pickTarget.y - 50 <= item.y && item.y <= Actor.getLocal().pickTarget.y + 50)) {
-                    items.addElement(item);
-                    PacketHandler.pendingMessages.put(new Byte(item.itemId), item);
+            mobs.addElement(Actor.getLocal().pickTarget);
+            PacketHandler.pendingMonsters.put(new Byte(Actor.getLocal().pickTarget.itemId), Actor.getLocal().pickTarget);
+            for (int i = 0; i < GameData.groundItems.size() && mobs.size() + actors.size() < Actor.getLocal().route.maxCount; i++) {
+                GroundItem mob = (GroundItem) GameData.groundItems.elementAt(i);
+                if (mob.kind != 1 && mob.kind != 0 && !mob.equals(Actor.getLocal().pickTarget) && (Actor.getLocal().pickTarget.x - 100 <= mob.x && mob.x <= Actor.getLocal().pickTarget.x + 100) && (Actor.getLocal().pickTarget.y - 50 <= mob.y && mob.y <= Actor.getLocal().pickTarget.y + 50)) {
+                    mobs.addElement(mob);
+                    PacketHandler.pendingMonsters.put(new Byte(mob.itemId), mob);
                 }
             }
-            for (int i = 0; i < GameData.actors.size() && items.size() + actors.size() < Actor.getLocal().route.maxCount; i++) {
+            for (int i = 0; i < GameData.actors.size() && mobs.size() + actors.size() < Actor.getLocal().route.maxCount; i++) {
                 Actor actor = (Actor) GameData.actors.elementAt(i);
                 if (actor.type != 14 && actor.type != 5 && actor.type != 15 && !actor.dead) {
                     // opposing factions 4/5 are always taken; the others only inside the range and in the facing direction
@@ -90,26 +90,26 @@ public final class AutoBot implements Runnable {
             }
         } else if (Actor.getLocal().targetActor != null) {
             actors.addElement(Actor.getLocal().targetActor);
-            for (int i = 0; i < GameData.actors.size() && items.size() + actors.size() < Actor.getLocal().route.maxCount; i++) {
+            for (int i = 0; i < GameData.actors.size() && mobs.size() + actors.size() < Actor.getLocal().route.maxCount; i++) {
                 Actor actor = (Actor) GameData.actors.elementAt(i);
                 if (actor.type != 14 && actor.type != 5 && actor.type != 15 && !actor.dead && !actor.equals(Actor.getLocal().targetActor) && Actor.canReach(actor) && (Actor.getLocal().targetActor.x - rangeX <= actor.x && actor.x <= Actor.getLocal().targetActor.x + rangeX) && (Actor.getLocal().targetActor.y - rangeY <= actor.y && actor.y <= Actor.getLocal().targetActor.y + rangeY))
                     if ((Actor.getLocal().dir == -1 && actor.x <= Actor.getLocal().x) || (Actor.getLocal().dir == 1 && actor.x >= Actor.getLocal().x))
                         actors.addElement(actor);
             }
-            for (int i = 0; i < GameData.groundItems.size() && items.size() + actors.size() < Actor.getLocal().route.maxCount; i++) {
-                GroundItem item = (GroundItem) GameData.groundItems.elementAt(i);
-                if (item.kind != 1 && item.kind != 0 && (Actor.getLocal().targetActor.x - rangeX <= item.x && item.x <= Actor.getLocal().targetActor.x + rangeX) && (Actor.getLocal().targetActor.y - rangeY <= item.y && item.y <= Actor.getLocal().targetActor.y + rangeY)) {
-                    if ((Actor.getLocal().dir == -1 && item.x <= Actor.getLocal().x) || (Actor.getLocal().dir == 1 && item.x >= Actor.getLocal().x)) {
-                        items.addElement(item);
-                        PacketHandler.pendingMessages.put(new Byte(item.itemId), item);
+            for (int i = 0; i < GameData.groundItems.size() && mobs.size() + actors.size() < Actor.getLocal().route.maxCount; i++) {
+                GroundItem mob = (GroundItem) GameData.groundItems.elementAt(i);
+                if (mob.kind != 1 && mob.kind != 0 && (Actor.getLocal().targetActor.x - rangeX <= mob.x && mob.x <= Actor.getLocal().targetActor.x + rangeX) && (Actor.getLocal().targetActor.y - rangeY <= mob.y && mob.y <= Actor.getLocal().targetActor.y + rangeY)) {
+                    if ((Actor.getLocal().dir == -1 && mob.x <= Actor.getLocal().x) || (Actor.getLocal().dir == 1 && mob.x >= Actor.getLocal().x)) {
+                        mobs.addElement(mob);
+                        PacketHandler.pendingMonsters.put(new Byte(mob.itemId), mob);
                     }
                 }
             }
         }
         if (Actor.getLocal().pickTarget != null && Actor.getLocal().pickTarget.kind != 1 && Actor.getLocal().pickTarget.kind != 0) {
-            PacketSender.getInstance().sendAttack(items, actors, 1);
+            PacketSender.getInstance().sendAttack(mobs, actors, 1);
         } else if (Actor.getLocal().targetActor != null) {
-            PacketSender.getInstance().sendAttack(items, actors, 2);
+            PacketSender.getInstance().sendAttack(mobs, actors, 2);
         }
     }
 
@@ -149,7 +149,7 @@ public final class AutoBot implements Runnable {
         autoKill = enabled;
         stopRequested = false;
         if (!autoKill) {
-            PacketHandler.pendingMessages.clear();
+            PacketHandler.pendingMonsters.clear();
             Log.add("T\u1eaft Auto Pro");
             PacketSender.getInstance().sendChat(StringTable.getEntry(0) + "auto tàn sát" + StringTable.getEntry(13));
         } else if (DailyQuestBot.running) {
@@ -554,7 +554,7 @@ public final class AutoBot implements Runnable {
                             if (timeElapsed < Actor.getLocal().route.delay - 50L)
                                 ThreadUtil.sleep(Actor.getLocal().route.delay - 50L - timeElapsed);
                             if (trackItems && Actor.getLocal().pickTarget != null) {
-                                PacketHandler.pendingMessages.put(new Byte(Actor.getLocal().pickTarget.itemId), Actor.getLocal().pickTarget);
+                                PacketHandler.pendingMonsters.put(new Byte(Actor.getLocal().pickTarget.itemId), Actor.getLocal().pickTarget);
                                 GameData.getPathfinder().start(true);
                             } else
                                 sendTargetList();

@@ -11,7 +11,7 @@ import java.util.Hashtable;
  */
 public final class PacketHandler {
     private static byte pendingType;
-    public static Hashtable pendingMessages;
+    public static Hashtable pendingMonsters;
 
     public static void handleEvent(Packet packet) {
         // Type 60 stores the current position in ThreadUtil.savedX and savedY.
@@ -70,7 +70,7 @@ public final class PacketHandler {
         // The first payload byte is an actor id. A matching pending entry moves into
         // targetMonsters once and is then removed.
         if (((AutoBot.autoKill) || (DailyQuestBot.running))
-                && (type == -4) && (pendingMessages.size() > 0)) {
+                && (type == -4) && (pendingMonsters.size() > 0)) {
             try {
                 ByteArrayInputStream buffer = new ByteArrayInputStream(
                         payload);
@@ -79,11 +79,11 @@ public final class PacketHandler {
 
                 byte actorId = input.readByte();
                 Byte key = new Byte(actorId);
-                if (pendingMessages.containsKey(key)) {
-                    GroundItem pm = (GroundItem) pendingMessages
+                if (pendingMonsters.containsKey(key)) {
+                    GroundItem pm = (GroundItem) pendingMonsters
                             .get(key);
                     AutoBot.targetMonsters.addElement(pm);
-                    pendingMessages.remove(key);
+                    pendingMonsters.remove(key);
                 }
             } catch (IOException e) {
             }
@@ -137,12 +137,12 @@ public final class PacketHandler {
 
     public static void cinitclone() {
         pendingType = 0;
-        pendingMessages = new Hashtable();
+        pendingMonsters = new Hashtable();
     }
 
     public static void clears() {
         pendingType = 0;
-        pendingMessages = null;
+        pendingMonsters = null;
     }
 
     static {
