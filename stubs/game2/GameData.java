@@ -79,7 +79,6 @@ public class GameData {
 		Log.line("dialog " + title + ": " + text);
 	}
 
-	// opens the NPC service of this kind
 	public void openService(int type) {
 		Log.line("npcService " + type);
 	}

@@ -65,13 +65,11 @@ public class PacketSender {
 		send(28, new byte[] {(byte) zone, (byte) npc});
 	}
 
-	// picks a ground item up
 	public void pickUp(int uid) {
 		Log.line("pickup " + uid);
 		send(21, shorts(new int[] {uid}));
 	}
 
-	// the attack
 	public void sendAttack(ObjectList mobs, ObjectList actors, int mode) {
 		Log.line("attack mobs=" + ids(mobs) + " chars=" + ids(actors) + " type=" + mode);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -14,7 +14,6 @@ public class Waypoint {
 		Log.line("dialog " + title + ": " + text);
 	}
 
-	// opens the NPC service of this kind
 	public void openService(int type) {
 		Log.line("npcService " + type);
 	}
